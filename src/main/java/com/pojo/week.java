@@ -1,0 +1,5 @@
+package com.pojo;
+
+public class week
+{
+}

@@ -1,0 +1,14 @@
+package com.service;
+
+import android.content.Context;
+
+import com.util.MyWeb;
+import com.util.mysp;
+
+public class PhoneInforServ {
+	
+    public static String getLatestVersionCode(Context context) {
+    	// Asks the server for the latest version, sending the stored phone number as the user.
+    	return MyWeb.host2String(context,"get_latest_v1ersion_code.php?user="+mysp.get(context, "phonenumber"));
+	}
+}
