@@ -442,7 +442,7 @@ public class CalcA extends mya implements View.OnTouchListener,View.OnClickListe
                         // Backspace edits only the entry; the left operand and the pending
                         // operator stay as they are.
                         String etText=calcAET.getText().toString();
-                        etText=mystring.left_except_right(etText,1);
+                        etText=mystring.leftExceptRight(etText,1);
                         calcAET.setText(etText);
 
                     break;

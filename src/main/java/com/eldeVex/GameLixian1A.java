@@ -21,7 +21,7 @@ public class GameLixian1A extends mya implements View.OnTouchListener,
 	 * Captured when the field is initialised. This already refers to the activity itself, so it is
 	 * usable from onCreate on.
 	 */
-	Context context = GameLixian1A.this;
+	GameLixian1A context = GameLixian1A.this;
 	LinearLayout allLayout;
 	ImageButton gameLixian1AIB1, gameLixian1AIB2, gameLixian1AIB3,
 			gameLixian1AIB4, gameLixian1AIB5, gameLixian1AIB6, gameLixian1AIB7,

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.velretor.R;
+import com.util.ShortToast;
 import com.util.myet;
 import com.util.mymsg;
 import com.util.mysp;
@@ -89,11 +90,11 @@ public class textintoram extends com.galvilor.mya implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.b1:
 			mysystem.setRam(context, myet.getText(neirong1));
-			mymsg.showShortToast(context, "复制第一条成功");
+			ShortToast.showShortToast(context, "复制第一条成功");
 			break;
 		case R.id.b2:
 			mysystem.setRam(context, myet.getText(neirong2));
-			mymsg.showShortToast(context, "复制第二条成功");
+			ShortToast.showShortToast(context, "复制第二条成功");
 			break;
 		default:
 			break;

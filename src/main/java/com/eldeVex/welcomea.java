@@ -73,7 +73,7 @@ public class welcomea extends com.galvilor.mya {
 		// windownumber is reset to "0" on every start; onRestart closes this screen while it is
 		// still "0".
 		mysp.set(context, "windownumber", "0");
-		MyTableUpdate.upgrade(this);
+		MyTableUpdate.u(this);
 		// The checks below treat a single space as "not set yet".
 		mysp.set(this, "exit", " ");
 		// host is rewritten with hostString on every start, replacing any value stored earlier.
