@@ -1,0 +1,60 @@
+package com.eldeVex;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+/** What the screen tests do as a user: open the next screen, tap a menu entry, wait for a reply. */
+public class Ui {
+	/** Builds the screen the activity started last, from the intent it started it with. */
+	public static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen opened", intent);
+		if (!intent.getComponent().getClassName().equals(expected.getName())) {
+			fail("opened " + intent.getComponent().getClassName());
+		}
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Taps the entry of a list whose rows hold their label under "a", as the menu's do. */
+	public static void tapLabel(ListView lv, String label) {
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			if (label.equals(((HashMap<?, ?>) lv.getAdapter().getItem(i)).get("a"))) {
+				Shadows.shadowOf(lv).performItemClick(i);
+				return;
+			}
+		}
+		fail("no entry " + label);
+	}
+
+	/** Runs the main looper until the condition holds (worker threads post their replies there). */
+	public static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
