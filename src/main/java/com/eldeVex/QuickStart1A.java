@@ -376,7 +376,7 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 					textViews[i].setBackgroundColor(Color.DKGRAY);
 					break;
 				case R.id.QuickStart1ATV7_3:
-					textViews[i].setText("cnbetA");
+					textViews[i].setText("cnbeta");
 					mysp.set(context, "QuickStart1ATV7_3Type", "set");
 					mysp.set(context, "QuickStart1ATV7_3What", mytv.getText(textViews[i]));
 					mysp.set(context, "QuickStart1ATV7_3BackGroundMode", "Color");
@@ -480,16 +480,18 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 					mysp.set(context, "QuickStart1ATV11_2BackGroundColor", "MAGENTA");
 					textViews[i].setBackgroundColor(Color.TRANSPARENT);
 					break;
-				// This tile and the ones below that write no keys act on whatever Type and What
-				// were stored for them earlier.
+				// The tiles below that write no keys act on whatever Type and What were stored for
+				// them earlier.
 				case R.id.QuickStart1ATV11_3:
 					textViews[i].setText("股票分析");
+					mysp.set(context, "QuickStart1ATV11_3Type", "set", "QuickStart1ATV11_3What", mytv.getText(textViews[i]));
 					break;
 				case R.id.QuickStart1ATV12_1:
 					textViews[i].setText("");
 					break;
 				case R.id.QuickStart1ATV12_2:
 					textViews[i].setText("开机时间监控");
+					mysp.set(context, "QuickStart1ATV12_2Type", "set", "QuickStart1ATV12_2What", mytv.getText(textViews[i]));
 					break;
 				case R.id.QuickStart1ATV12_3:
 					// INVISIBLE rather than GONE, so hidden tiles still take their place and the

@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -52,6 +55,28 @@ public class Ui {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** The first visible TextView (or Button) below the screen's root that shows this text. */
+	public static TextView byText(Activity a, String text) {
+		TextView found = byText(a.getWindow().getDecorView(), text);
+		assertNotNull("no view shows " + text, found);
+		return found;
+	}
+
+	static TextView byText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return (TextView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView found = byText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	public static String toast() {
