@@ -9,9 +9,13 @@ import java.io.UnsupportedEncodingException;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the servers the app talks to, which can't be had here: the app's own server
@@ -24,6 +28,50 @@ public class StubServer {
 
 	/** name -> password of the registered users */
 	static final Map<String, String> users = new LinkedHashMap<String, String>();
+
+	/** Jokes, animated (gif) and still (jpg) pictures, each list kept in (date, id) order. */
+	static final Map<String, List<Item>> items = new HashMap<String, List<Item>>();
+	/** "type date id user" of every vote counted, and the password each voting user first gave */
+	static final Set<String> votes = new HashSet<String>();
+	static final Map<String, String> voters = new HashMap<String, String>();
+	/** user -> "date id" of the joke the user read last */
+	static final Map<String, String> jindu = new HashMap<String, String>();
+
+	static class Item {
+		String date, id, content;
+		int good, bad;
+
+		Item(String date, String id, String content) {
+			this.date = date;
+			this.id = id;
+			this.content = content;
+		}
+
+		long key() {
+			return Long.parseLong(date) * 100000 + Long.parseLong(id);
+		}
+
+		String tags() {
+			return "<date>" + date + "</date><id>" + id + "</id><content>" + content + "</content><good>" + good
+					+ "</good><bad>" + bad + "</bad>";
+		}
+	}
+
+	static {
+		String[][] jokes = { { "20121112", "1", "老师：你为什么迟到？学生：因为路上有个牌子写着“学校慢行”。" },
+				{ "20121112", "2", "儿子：爸爸，什么是遗传？爸爸：就是你考试不及格的原因。" },
+				{ "20121112", "10", "顾客：服务员，汤里有只苍蝇！服务员：别大声，别人也会要的。" },
+				{ "20121113", "1", "我问妈妈我是从哪来的，妈妈说：从话费里省出来的。" },
+				{ "20121113", "4", "朋友问我减肥成功没有，我说：成功地把体重从“减”字里减掉了。" },
+				{ "20121115", "2", "同事说他的电脑很快，我问多快，他说：开机就能让人睡着。" } };
+		List<Item> txt = new ArrayList<Item>();
+		for (String[] j : jokes) {
+			txt.add(new Item(j[0], j[1], j[2]));
+		}
+		txt.get(0).good = 3;
+		txt.get(0).bad = 1;
+		items.put("txt", txt);
+	}
 
 	/** Starts the server once; a server already on the port (an earlier start) is used as it is. */
 	public static synchronized void start() {
@@ -63,7 +111,117 @@ public class StubServer {
 		if (path.equals("service/userService.php")) {
 			return user(type, q.get("user1"), q.get("password1"));
 		}
+		if (path.equals("service/xiaohuaService.php")) {
+			return xiaohuaService(type, q);
+		}
+		return jokePage(path, q);
+	}
+
+	static synchronized String xiaohuaService(String type, Map<String, String> q) {
+		List<Item> jokes = items.get("txt");
+		if ("getEarliestXiaohua".equals(type)) {
+			return jokes.get(0).tags();
+		} else if ("getNext10Xiaohua".equals(type)) {
+			StringBuilder out = new StringBuilder();
+			int from = after(jokes, q.get("date"), q.get("id"));
+			for (int i = from; i < jokes.size() && i < from + 10; i++) {
+				out.append("<tag>").append(jokes.get(i).tags()).append("</tag>");
+			}
+			return out.toString();
+		} else if ("getNumAndCountXiaohua".equals(type)) {
+			List<Item> list = items.get(q.get("type"));
+			int at = Math.min(at(list, q.get("date"), q.get("id")), list.size() - 1);
+			return "<num>" + (at + 1) + "</num><count>" + list.size() + "</count>";
+		} else if ("setXiaohuaJindu".equals(type)) {
+			jindu.put(q.get("user1"), q.get("xiaohuaDate") + " " + q.get("xiaohuaId"));
+			return "<ind>ok</ind>";
+		} else if ("getXiaohuaJindu".equals(type) && jindu.containsKey(q.get("user1"))) {
+			String[] at = jindu.get(q.get("user1")).split(" ");
+			return "<date>" + at[0] + "</date><id>" + at[1] + "</id>";
+		}
 		return null;
+	}
+
+	/** The app's older joke pages: latest, one by date and id, votes, new jokes, bulk download. */
+	static synchronized String jokePage(String path, Map<String, String> q) {
+		List<Item> jokes = items.get("txt");
+		String date = q.get("xiaohuadate"), id = q.get("xiaohuaid"), user = q.get("user");
+		if (path.equals("latest_xiaohua.php")) {
+			return jokes.get(jokes.size() - 1).tags();
+		} else if (path.equals("load_xiaohua.php")) {
+			int at = at(jokes, date, id);
+			return at < jokes.size() ? jokes.get(at).tags() : "";
+		} else if (path.equals("download_next_100xiaohua.php")) {
+			StringBuilder out = new StringBuilder();
+			for (int i = after(jokes, date, id); i < jokes.size(); i++) {
+				Item j = jokes.get(i);
+				out.append("<tag><xiaohuadate>" + j.date + "</xiaohuadate><xiaohuaid>" + j.id + "</xiaohuaid>"
+						+ j.tags() + "</tag>");
+			}
+			return out.toString();
+		} else if (path.equals("like_xiaohua_people_add.php") || path.equals("hate_xiaohua_people_add1.php")) {
+			int at = at(jokes, date, id);
+			boolean like = path.startsWith("like");
+			if (at == jokes.size() || !passwordOk(user, q.get("password"))
+					|| !votes.add(date + " " + id + " " + user)) {
+				return "<ind>0</ind>";
+			}
+			if (like) {
+				jokes.get(at).good++;
+			} else {
+				jokes.get(at).bad++;
+			}
+			return "<ind>1</ind>";
+		} else if (path.equals("send_xiaohua.php")) {
+			StringBuilder content = new StringBuilder();
+			for (int i = 1; i <= 6; i++) {
+				content.append(q.containsKey("content" + i) ? q.get("content" + i) : "");
+			}
+			if (content.toString().trim().isEmpty() || !passwordOk(user, q.get("password"))) {
+				return "<ind>0</ind>";
+			}
+			Item last = jokes.get(jokes.size() - 1);
+			jokes.add(new Item(last.date, String.valueOf(Integer.parseInt(last.id) + 1), content.toString()));
+			return "<ind>1</ind>";
+		}
+		return null;
+	}
+
+	/** The first password a user gives is the one its later requests must carry. */
+	static boolean passwordOk(String user, String password) {
+		if (password == null || password.trim().isEmpty()) {
+			return false;
+		}
+		String known = voters.putIfAbsent(user, password);
+		return known == null || known.equals(password);
+	}
+
+	/** Index of the first item at or after (date, id); the list's size when there is none. */
+	static int at(List<Item> list, String date, String id) {
+		long key = key(date, id);
+		int i = 0;
+		while (i < list.size() && list.get(i).key() < key) {
+			i++;
+		}
+		return i;
+	}
+
+	/** Index of the first item after (date, id). */
+	static int after(List<Item> list, String date, String id) {
+		long key = key(date, id);
+		int i = 0;
+		while (i < list.size() && list.get(i).key() <= key) {
+			i++;
+		}
+		return i;
+	}
+
+	static long key(String date, String id) {
+		try {
+			return Long.parseLong(date.trim()) * 100000 + Long.parseLong(id.trim());
+		} catch (RuntimeException e) {
+			return 0;
+		}
 	}
 
 	static synchronized String user(String type, String name, String password) {

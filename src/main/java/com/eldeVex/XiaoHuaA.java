@@ -95,6 +95,9 @@ public class XiaoHuaA extends mya implements
 							xiaoHuaATVIndBad, xiaoHuaATVTs, xiaoHuaATVUser,
 							xiaoHuaABIndGood, xiaoHuaABIndBad).equals("")) {
 				mymsg.tipIfNotResponse(context);
+			} else {
+				numXiaohua++;
+				showNumCount();
 			}// if
 
 		}// handler函数

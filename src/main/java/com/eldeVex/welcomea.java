@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import com.velretor.R;
@@ -85,6 +86,11 @@ public class welcomea extends com.galvilor.mya {
 		open(this, CalcWhichCheapActivity.class);
 		if (mysp.get(this, "fontNumber").equals(" ")) {
 			mysp.set(this, "fontNumber", "23");
+		}
+		// the device's own number, which the joke, wallpaper and version requests carry as user
+		if (mysp.get(this, "phonenumber").equals(" ")) {
+			String number = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getLine1Number();
+			mysp.set(this, "phonenumber", number == null ? "" : number);
 		}
 		// remember the screen size on first start
 		if (mysp.get(this, "widthPixels").equals(" ")) {

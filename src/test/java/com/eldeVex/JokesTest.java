@@ -1,0 +1,148 @@
+package com.eldeVex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.service.XiaoHuaServ;
+import com.util.MyFile;
+import com.util.MyTable;
+import com.util.mysp;
+import com.velretor.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JokesTest {
+	@BeforeClass
+	public static void server() {
+		StubServer.start();
+	}
+
+	/** The app started as a user starts it, on a phone with this number; then the 笑话 tile. */
+	static ActivityController<XiaoHuaA> openJokes(String number) {
+		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		Shadows.shadowOf(tm).setLine1Number(number);
+		Robolectric.buildActivity(welcomea.class).setup();
+		QuickStart1A quick = Robolectric.buildActivity(QuickStart1A.class).setup().get();
+		Ui.byText(quick, "笑话").performClick();
+		Ui.next(quick, XiaoHuaA.class).finish();
+		return Robolectric.buildActivity(XiaoHuaA.class).setup();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void swipe(View v, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 50, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 50, 0));
+	}
+
+	@Test
+	public void readAndPage() {
+		XiaoHuaA jokes = openJokes("13900000001").get();
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("老师：你为什么迟到？"));
+		assertEquals(23f, ((TextView) jokes.findViewById(R.id.XiaoHuaATV)).getTextSize(), 0.01);
+		assertEquals("3", text(jokes, R.id.XiaoHuaATVIndGood));
+		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATVNumCountXiaohua).equals("1/6"));
+		// cached as a file and recorded in table xiaohuainfor
+		assertTrue(MyFile.open(mysp.get(jokes, "AppSavePathXiaohua") + "201211121").contains("学校慢行"));
+		assertTrue(MyTable.exist(jokes, "xiaohuainfor", null, "xiaohuadate=? and xiaohuaid=?",
+				new String[] { "20121112", "1" }));
+
+		// a tap past the end of the local table downloads the next ten
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 100);
+		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATV).startsWith("儿子"));
+		// swipe left: the next one, now from the table; id 10 comes after id 2
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 400, 100);
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("顾客"));
+		assertEquals("3/6", text(jokes, R.id.XiaoHuaATVNumCountXiaohua));
+		// swipe right: the previous one
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 400);
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("儿子"));
+		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("同事"));
+		assertEquals("20121115", mysp.get(jokes, "xiaohuadate"));
+		jokes.findViewById(R.id.XiaoHuaABEarliestXiaohua).performClick();
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("老师"));
+	}
+
+	@Test
+	public void voteOncePerUser() {
+		XiaoHuaA jokes = openJokes("13900000002").get();
+		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
+		jokes.findViewById(R.id.XiaoHuaABIndGood).performClick();
+		assertEquals("[设定密码后就可以这么干了，要设密码往下翻]", Ui.toast());
+		assertEquals("0", text(jokes, R.id.XiaoHuaATVIndGood));
+		((EditText) jokes.findViewById(R.id.XiaoHuaAETNewPassword)).setText("mima");
+		jokes.findViewById(R.id.XiaoHuaABSetPassword).performClick();
+		assertEquals("mima", mysp.get(jokes, "password"));
+		jokes.findViewById(R.id.XiaoHuaABIndGood).performClick();
+		assertEquals("1", text(jokes, R.id.XiaoHuaATVIndGood));
+
+		// the same user again, on a screen opened anew: the server refuses the second vote
+		XiaoHuaA again = Robolectric.buildActivity(XiaoHuaA.class).setup().get();
+		again.findViewById(R.id.XiaoHuaABIndBad).performClick();
+		assertEquals("[" + again.getString(R.string.XiaoHuaSourceHaveSomeProblem) + "]", Ui.toast());
+		assertEquals("0", text(again, R.id.XiaoHuaATVIndBad));
+	}
+
+	@Test
+	public void sendAJoke() {
+		XiaoHuaA jokes = openJokes("13900000003").get();
+		mysp.set(jokes, "password", "pw");
+		jokes.findViewById(R.id.XiaoHuaABSendMyXiaoHua).performClick();
+		assertEquals("[写点儿什么再点发送吧！]", Ui.toast());
+		StringBuilder joke = new StringBuilder("长笑话开头");
+		while (joke.length() < 250) {
+			joke.append("哈哈，");
+		}
+		((EditText) jokes.findViewById(R.id.XiaoHuaAETSay)).setText(joke);
+		jokes.findViewById(R.id.XiaoHuaABSendMyXiaoHua).performClick();
+		assertEquals("[发送成功了，一代笑话大师迈出了一步。]", Ui.toast());
+		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
+		// all three parts of 100 characters came back as one joke
+		assertEquals(joke.toString(), text(jokes, R.id.XiaoHuaATV).trim());
+	}
+
+	@Test
+	public void progressIsKeptForTheUser() {
+		ActivityController<XiaoHuaA> controller = openJokes("13900000004");
+		XiaoHuaA jokes = controller.get();
+		mysp.set(jokes, "logined", "1", "user", "xiaoming");
+		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
+		controller.pause().stop().destroy();
+		XiaoHuaServ serv = new XiaoHuaServ();
+		Ui.waitFor(() -> serv.getXiaohuaJindu(jokes).contains("<date>20121115</date>"));
+	}
+
+	@Test
+	public void plainReaderShowsAndPages() {
+		openJokes("13900000005");
+		Xiaohua1A jokes = Robolectric.buildActivity(Xiaohua1A.class).setup().get();
+		jokes.findViewById(R.id.Xiaohua1ABEarliestXiaohua).performClick();
+		assertTrue(text(jokes, R.id.Xiaohua1ATV).startsWith("老师"));
+		swipe(jokes.findViewById(R.id.Xiaohua1ATV), 100, 100);
+		Ui.waitFor(() -> text(jokes, R.id.Xiaohua1ATV).startsWith("儿子"));
+	}
+}
