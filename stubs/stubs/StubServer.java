@@ -3,6 +3,10 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -16,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the servers the app talks to, which can't be had here: the app's own server
@@ -71,7 +77,19 @@ public class StubServer {
 		txt.get(0).good = 3;
 		txt.get(0).bad = 1;
 		items.put("txt", txt);
+		items.put("gif", new ArrayList<Item>());
+		items.put("jpg", new ArrayList<Item>());
+		String[][] pictures = { { "gif", "20131021", "9809", "猫咪追尾巴" }, { "gif", "20131021", "9812", "小狗学走路" },
+				{ "gif", "20131022", "3", "企鹅滑滑梯" }, { "jpg", "20131020", "7", "会笑的云" },
+				{ "jpg", "20131021", "9809", "排队的鸭子" }, { "jpg", "20131023", "1", "戴帽子的西瓜" } };
+		for (String[] p : pictures) {
+			items.get(p[0]).add(new Item(p[1], p[2], p[3]));
+		}
 	}
+
+	/** Wallpaper sets of the old list (get_wp_list.php): name, date, id; path wp/old/<n>. */
+	static final String[][] oldSets = { { "海边", "20120301", "1" }, { "花园", "20120302", "1" },
+			{ "雪山", "20120302", "2" } };
 
 	/** Starts the server once; a server already on the port (an earlier start) is used as it is. */
 	public static synchronized void start() {
@@ -96,6 +114,10 @@ public class StubServer {
 		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
 		String reply = null;
 		String charset = "UTF-8";
+		if (path.matches(".*\\.(jpg|gif|png)")) {
+			image(ex, host + path);
+			return;
+		}
 		if (host.equals("www.app-server.example")) {
 			reply = appServer(path.substring(1), q);
 		} else if (host.equals("iframe.ip138.com") && path.equals("/ic.asp")) {
@@ -114,7 +136,40 @@ public class StubServer {
 		if (path.equals("service/xiaohuaService.php")) {
 			return xiaohuaService(type, q);
 		}
+		if (path.equals("Service/WallpaperService.php")) {
+			return wallpaperService(q.get("ServiceType"), Integer.parseInt(q.get("MaxNum")), q.get("WpType"));
+		}
+		if (path.equals("get_wp_list.php")) {
+			StringBuilder out = new StringBuilder();
+			long from = key(q.get("android_wpdate"), q.get("android_wpid"));
+			for (int i = 0; i < oldSets.length; i++) {
+				String[] set = oldSets[i];
+				if (key(set[1], set[2]) > from) {
+					out.append("<tag><wp_name>" + set[0] + "</wp_name><wp_path>wp/old/" + (i + 1) + "</wp_path><ts>"
+							+ set[1] + "</ts><num>" + pictureCount(i + 1) + "</num><fen>1</fen><android_wpdate>" + set[1]
+							+ "</android_wpdate><android_wpid>" + set[2] + "</android_wpid></tag>");
+				}
+			}
+			return out.length() == 0 ? "<count>0</count>" : out.toString();
+		}
 		return jokePage(path, q);
+	}
+
+	/** Sets MaxNum down to MaxNum-11 of a wallpaper type: how many pictures each holds, or its name. */
+	static String wallpaperService(String type, int maxNum, String wpType) {
+		StringBuilder out = new StringBuilder();
+		for (int set = maxNum; set > maxNum - 12; set--) {
+			if ("GetWpNums".equals(type)) {
+				out.append("<tag><num>" + pictureCount(set) + "</num></tag>");
+			} else if ("GetWpNames".equals(type)) {
+				out.append("<tag><name>" + wpType + set + "</name></tag>");
+			}
+		}
+		return out.toString();
+	}
+
+	static int pictureCount(int set) {
+		return 2 + set % 3;
 	}
 
 	static synchronized String xiaohuaService(String type, Map<String, String> q) {
@@ -132,6 +187,17 @@ public class StubServer {
 			List<Item> list = items.get(q.get("type"));
 			int at = Math.min(at(list, q.get("date"), q.get("id")), list.size() - 1);
 			return "<num>" + (at + 1) + "</num><count>" + list.size() + "</count>";
+		} else if (type != null && type.matches("get(Last|Next)?(Dongtai|Jingtai)qutu")) {
+			List<Item> list = items.get(type.contains("Dongtai") ? "gif" : "jpg");
+			int at = type.contains("Last") ? at(list, q.get("date"), q.get("id")) - 1
+					: type.contains("Next") ? after(list, q.get("date"), q.get("id")) : at(list, q.get("date"), q.get("id"));
+			if (at < 0 || at >= list.size()) {
+				return "";
+			}
+			Item p = list.get(at);
+			String ext = list == items.get("gif") ? "gif" : "jpg";
+			return "<content>" + p.content + "</content><jpg>http://www.app-server.example/pic/" + ext + "/" + p.date
+					+ "_" + p.id + "." + ext + "</jpg><date>" + p.date + "</date><id>" + p.id + "</id>";
 		} else if ("setXiaohuaJindu".equals(type)) {
 			jindu.put(q.get("user1"), q.get("xiaohuaDate") + " " + q.get("xiaohuaId"));
 			return "<ind>ok</ind>";
@@ -253,6 +319,22 @@ public class StubServer {
 			}
 		}
 		return q;
+	}
+
+	/** A small plain picture whose colour comes from its address, so each picture differs. */
+	static void image(HttpExchange ex, String name) throws IOException {
+		BufferedImage img = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setColor(new Color(name.hashCode() & 0xffffff));
+		g.fillRect(0, 0, 32, 24);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", png);
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, png.size());
+		OutputStream out = ex.getResponseBody();
+		png.writeTo(out);
+		out.close();
 	}
 
 	static void send(HttpExchange ex, String reply, String charset) throws IOException {

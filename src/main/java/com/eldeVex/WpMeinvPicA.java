@@ -361,9 +361,12 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 					break;
 
 				case R.id.WpMeinvPicATVFav:
-					// Both favourite and wallpaper cost one point; only the exact string "0"
-					// blocks them.
-					if (fenOwned.equals("0"))
+					// Both favourite and wallpaper cost one point; unknown points or the exact
+					// string "0" block them.
+					if (fenOwned == null)
+					{
+						mymsg.m(context, "稍等。。。正在取得您的分数。。。");
+					} else if (fenOwned.equals("0"))
 					{
 						mymsg.ml(
 								context,
@@ -398,7 +401,10 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 					break;
 
 				case R.id.WpMeinvPicATVSetWallpaper:
-					if (fenOwned.equals("0"))
+					if (fenOwned == null)
+					{
+						mymsg.m(context, "稍等。。。正在取得您的分数。。。");
+					} else if (fenOwned.equals("0"))
 					{
 						mymsg.ml(
 								context,

@@ -1,0 +1,143 @@
+package com.eldeVex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.util.MyFile;
+import com.util.MyTable;
+import com.util.mysp;
+import com.velretor.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperShadow.class)
+public class PicturesTest {
+	@BeforeClass
+	public static void server() {
+		StubServer.start();
+	}
+
+	static <T extends Activity> T fromTile(String label, Class<T> screen) {
+		Robolectric.buildActivity(welcomea.class).setup();
+		QuickStart1A quick = Robolectric.buildActivity(QuickStart1A.class).setup().get();
+		Ui.byText(quick, label).performClick();
+		return Ui.next(quick, screen);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString().trim();
+	}
+
+	static String picture(Activity a, int id) {
+		return Shadows.shadowOf((WebView) a.findViewById(id)).getLastLoadData().data;
+	}
+
+	static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+	}
+
+	@Test
+	public void animatedPictures() {
+		DongtaiqutuA a = fromTile("动态趣图", DongtaiqutuA.class);
+		Ui.waitFor(() -> text(a, R.id.dongtaiqutuATVword).equals("猫咪追尾巴")
+				&& text(a, R.id.dongtaiqutuATVNumCountDongtaiqutu).equals("1/3"));
+		assertTrue(picture(a, R.id.dongtaiqutuAWVpic).contains("http://www.app-server.example/pic/gif/20131021_9809.gif"));
+		assertFalse(text(a, R.id.dongtaiqutuATVDate).isEmpty());
+		a.findViewById(R.id.dongtaiqutuABNext).performClick();
+		Ui.waitFor(() -> text(a, R.id.dongtaiqutuATVword).equals("小狗学走路"));
+		assertEquals("2/3", text(a, R.id.dongtaiqutuATVNumCountDongtaiqutu));
+		assertEquals("9812", mysp.get(a, "dongTuId"));
+		a.findViewById(R.id.dongtaiqutuABLast).performClick();
+		Ui.waitFor(() -> text(a, R.id.dongtaiqutuATVword).equals("猫咪追尾巴"));
+		assertEquals("9809", mysp.get(a, "dongTuId"));
+	}
+
+	@Test
+	public void stillPictures() {
+		JingtaiqutuA a = fromTile("趣图片", JingtaiqutuA.class);
+		Ui.waitFor(() -> text(a, R.id.jingtaiqutuATVword).equals("排队的鸭子")
+				&& text(a, R.id.jingtaiqutuATVNumCountJingtaiqutu).equals("2/3"));
+		assertTrue(picture(a, R.id.jingtaiqutuAWVpic).contains("/pic/jpg/20131021_9809.jpg"));
+		a.findViewById(R.id.jingtaiqutuABNext).performClick();
+		Ui.waitFor(() -> text(a, R.id.jingtaiqutuATVword).equals("戴帽子的西瓜"));
+		assertEquals("3/3", text(a, R.id.jingtaiqutuATVNumCountJingtaiqutu));
+		assertEquals("20131023", mysp.get(a, "tuDate"));
+		assertEquals("1", mysp.get(a, "tuId"));
+	}
+
+	@Test
+	public void oldWallpaperList() {
+		WpMeinvA list = fromTile("旧版美女壁纸", WpMeinvA.class);
+		ListView lv = (ListView) list.findViewById(R.id.WpMeinvALv);
+		Ui.waitFor(() -> lv.getAdapter().getCount() == 3);
+		assertTrue(MyTable.exist(list, "wp_list", null, "name=?", new String[] { "雪山" }));
+		assertEquals("20120302", mysp.get(list, "android_wpdate_meinv"));
+		Shadows.shadowOf(lv).performItemClick(0);
+		WpMeinvPicA pics = Ui.next(list, WpMeinvPicA.class);
+		assertEquals("wp/old/3", mysp.get(pics, "WpLink"));
+		String cache = mysp.get(pics, "AppSavePathWpMeinv") + "3/";
+		Ui.waitFor(() -> MyFile.fileExist(cache + "1"));
+		tap(pics.findViewById(R.id.WpMeinvPicATVNext));
+		Ui.waitFor(() -> MyFile.fileExist(cache + "2"));
+		tap(pics.findViewById(R.id.WpMeinvPicATVNext));
+		assertEquals("[没有下一个了]", Ui.toast());
+		// meinv pictures cost a point, and the points are not known here
+		tap(pics.findViewById(R.id.WpMeinvPicATVFav));
+		assertEquals("[稍等。。。正在取得您的分数。。。]", Ui.toast());
+		assertFalse(new File(mysp.get(pics, "AppSavePath") + "雪山2.jpg").exists());
+		// opened again, the list comes from table wp_list and no set is added twice
+		WpMeinvA again = Robolectric.buildActivity(WpMeinvA.class).setup().get();
+		ListView lv2 = (ListView) again.findViewById(R.id.WpMeinvALv);
+		assertEquals(3, lv2.getAdapter().getCount());
+	}
+
+	@Test
+	public void wallpaperGrid() {
+		Robolectric.buildActivity(welcomea.class).setup();
+		QuickStart1A quick = Robolectric.buildActivity(QuickStart1A.class).setup().get();
+		quick.deal("set", "军事壁纸", new TextView(quick));
+		WpGridA grid = Ui.next(quick, WpGridA.class);
+		Ui.waitFor(() -> text(grid, R.id.WpGridATV4_3Name).equals("junshi109") && text(grid, R.id.WpGridATV4_3).isEmpty());
+		assertEquals("1/10", text(grid, R.id.WpGridATVPics));
+		assertTrue(MyFile.fileExist(mysp.get(grid, "AppSavePathWpJunshi") + "115/1"));
+		grid.findViewById(R.id.WpGridATVNextPics).performClick();
+		Ui.waitFor(() -> text(grid, R.id.WpGridATV1_1Name).equals("junshi108"));
+		assertEquals("2/10", text(grid, R.id.WpGridATVPics));
+		grid.findViewById(R.id.WpGridATV1_2).performClick();
+		WpGridItemA item = Ui.next(grid, WpGridItemA.class);
+		assertEquals("wp/junshi/107", mysp.get(item, "WpLink"));
+		assertEquals("junshi107", mysp.get(item, "name"));
+		String cache = mysp.get(item, "AppSavePathWpJunshi") + "107/";
+		Ui.waitFor(() -> MyFile.fileExist(cache + "1"));
+		item.findViewById(R.id.WpGridItemATVNext).performClick();
+		Ui.waitFor(() -> MyFile.fileExist(cache + "2"));
+		item.findViewById(R.id.WpGridItemATVFav).performClick();
+		assertTrue(MyFile.fileExist(mysp.get(item, "AppSavePath") + "junshi1072.jpg"));
+		item.findViewById(R.id.WpGridItemATVSetWallpaper).performClick();
+		assertEquals("[成功设置为壁纸]", Ui.toast());
+		assertNotNull(WallpaperShadow.wallpaper);
+	}
+}
