@@ -87,6 +87,11 @@ public class StubServer {
 		}
 	}
 
+	/** The stand-in's own articles, which every news site below shows in its own markup: title, time, body. */
+	static final String[][] articles = { { "手机电池续航创新纪录", "2013-10-21 09:30", "研究人员展示了一块能用一周的手机电池。" },
+			{ "新款平板电脑发布", "2013-10-21 11:05", "这款平板更轻更薄，屏幕也更清楚。" },
+			{ "开源系统迎来大更新", "2013-10-22 08:15", "更新带来了更快的启动速度和新的界面。" } };
+
 	/** Wallpaper sets of the old list (get_wp_list.php): name, date, id; path wp/old/<n>. */
 	static final String[][] oldSets = { { "海边", "20120301", "1" }, { "花园", "20120302", "1" },
 			{ "雪山", "20120302", "2" } };
@@ -120,6 +125,9 @@ public class StubServer {
 		}
 		if (host.equals("www.app-server.example")) {
 			reply = appServer(path.substring(1), q);
+		} else if (site(host) != null) {
+			charset = host.equals("cn.engadget.com") ? "UTF-8" : "gb2312";
+			reply = news(host, path);
 		} else if (host.equals("iframe.ip138.com") && path.equals("/ic.asp")) {
 			charset = "gb2312";
 			reply = "<html><body><center>您的IP是：[" + ex.getRemoteAddress().getAddress().getHostAddress()
@@ -135,6 +143,9 @@ public class StubServer {
 		}
 		if (path.equals("service/xiaohuaService.php")) {
 			return xiaohuaService(type, q);
+		}
+		if (path.equals("service/newsService.php")) {
+			return newsService(type, q);
 		}
 		if (path.equals("Service/WallpaperService.php")) {
 			return wallpaperService(q.get("ServiceType"), Integer.parseInt(q.get("MaxNum")), q.get("WpType"));
@@ -153,6 +164,74 @@ public class StubServer {
 			return out.length() == 0 ? "<count>0</count>" : out.toString();
 		}
 		return jokePage(path, q);
+	}
+
+	static String site(String host) {
+		String[] hosts = { "www.cnbeta.com", "www.36kr.com", "www.pconline.com.cn", "news.zol.com.cn", "cn.engadget.com" };
+		return java.util.Arrays.asList(hosts).contains(host) ? host : null;
+	}
+
+	/** A site's list page, or one of its article pages (/a/<n>.html), in the markup the app cuts. */
+	static String news(String host, String path) {
+		String base = "http://" + host;
+		StringBuilder page = new StringBuilder("<html><head><title>" + host + "</title></head><body><div id=\"header\">" + host + "</div>");
+		if (path.startsWith("/a/")) {
+			String[] a = articles[Integer.parseInt(path.replaceAll("\\D", "")) - 1];
+			String body = "<h1>" + a[0] + "</h1><p>" + a[2] + "</p>";
+			if (host.equals("www.cnbeta.com")) {
+				page.append("<div id=\"news_content\"><a href=\"/\"><img src=\"/logo.png\" onload=\"fixPNG(this)\"/></a>" + body
+						+ "<div class=\"digbox\">顶</div></div>");
+			} else if (host.equals("www.36kr.com")) {
+				page.append("<div class=\"mainContent article\">" + body + "<div class=\"tags\">科技</div></div>");
+			} else if (host.equals("www.pconline.com.cn")) {
+				page.append("<div class=\"art\"><!--文章内容-->" + body + "<!--文章内容end--></div>");
+			} else if (host.equals("news.zol.com.cn")) {
+				page.append("<div class=\"Al_12\">" + body + "</div>");
+			} else {
+				page.append("<div class=\"post\">" + body + "</div>");
+			}
+		} else {
+			for (int i = 0; i < articles.length; i++) {
+				String[] a = articles[i];
+				String link = "/a/" + (i + 1) + ".html";
+				if (host.equals("www.cnbeta.com")) {
+					page.append("<dl><dt class=\"topic\" ><a href=\"" + link + "\"><strong>" + a[0] + "</strong></a></dt><dd>发布于 "
+							+ a[1] + " | 阅读</dd></dl>");
+				} else if (host.equals("www.36kr.com")) {
+					page.append("<div class=\"row-fluid blogPost\"><a onclick=\"track();\" href=\"" + link
+							+ "\" target=\"_blank\" title=\"" + a[0] + "\">" + a[0] + "</a><abbr class=\"timeago\" title=\"" + a[1]
+							+ "\"></abbr></div>");
+				} else if (host.equals("www.pconline.com.cn")) {
+					page.append(i == 0 ? "<div class=\"bigTitA red\"><a href=\"" + base + link + "\">" + a[0] + "</a></div><ul class=\"expTxtA focusTxt f14 clearfix\">"
+							: "<li><a href=\"" + base + link + "\" title=\"" + a[0] + "\">" + a[0] + "</a></li>");
+				} else if (host.equals("news.zol.com.cn")) {
+					page.append((i == 0 ? "<div class=\"content99\">" + a[1] + "</div><div class=\"laConTxt\">" : "") + "[新闻] <a href=\""
+							+ base + link + "\" class=\"a_lan14i\">" + a[0] + "</a><br />");
+				} else {
+					page.append("<div class=\"post\"><h2><a href=\"" + base + link + "\" class=\"t\">" + a[0] + "</a></h2><p><strong>发布：</strong>"
+							+ a[1] + "</p></div>");
+				}
+			}
+			page.append(host.equals("www.pconline.com.cn") ? "</ul>" : host.equals("news.zol.com.cn") ? "</div>" : "");
+		}
+		return page.append("<div id=\"footer\">" + host + "</div></body></html>").toString();
+	}
+
+	/** The app's own tech news, newest first: date, id, and c1..c6 (c4 the title). */
+	static String newsService(String type, Map<String, String> q) {
+		StringBuilder out = new StringBuilder();
+		long before = "getOlderNewsList".equals(type) ? key(q.get("date"), q.get("id")) : Long.MAX_VALUE;
+		for (int k = 25, n = 0; k >= 1 && n < 10; k--) {
+			String date = String.valueOf(20131001 + (k - 1) / 5), id = String.valueOf(k);
+			if ("getNews".equals(type) && key(date, id) == key(q.get("date"), q.get("id"))) {
+				return "<content><p>第" + k + "条科技新闻的正文。</p></content>";
+			} else if (("getNewsList".equals(type) || "getOlderNewsList".equals(type)) && key(date, id) < before) {
+				out.append("<tag><supertabledate>" + date + "</supertabledate><supertableid>" + id + "</supertableid><c1>科技</c1><c2>"
+						+ date + "</c2><c3>要闻</c3><c4>科技新闻" + k + "</c4><c5>第" + k + "条科技新闻的摘要</c5><c6>编辑部</c6></tag>");
+				n++;
+			}
+		}
+		return out.length() == 0 ? null : out.toString();
 	}
 
 	/** Sets MaxNum down to MaxNum-11 of a wallpaper type: how many pictures each holds, or its name. */

@@ -78,8 +78,7 @@ public class MyIEA extends mya implements View.OnTouchListener, View.OnClickList
 			int id = v.getId();
 			switch (id) {
 			case R.id.MyIEABGoWeb:
-				// Loads a fixed address; the text typed in the address field is not read.
-				myIEAWVWebContent.loadUrl("http://ha1.maxthonimg.com/2013/04/15/middle/814564_da0d874c7aa3afdf5f1b4ef75ee08a77_1365999228.gif");
+				myIEAWVWebContent.loadUrl(myIEAETWeb.getText().toString());
 				break;
 
 			default:

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
 import com.galvilor.mya;
 import com.velretor.R;
@@ -32,6 +33,8 @@ public class STNewsA extends mya implements View.OnTouchListener, AdapterView.On
 	
 	final Handler loadCnbetaHandler=new Handler(){
 		public void handleMessage(Message msg){
+			listView.setAdapter(new SimpleAdapter(context, (List<Map<String, String>>) msg.obj, R.layout.home_page_item, new String[]{"title","link","time"}, new int[]{R.id.homePage_itemTitleTextView,R.id.homePage_itemHrefTextView,R.id.WebReadTime}));
+			progressDialog.dismiss();
 		}
 	};
 	final Handler load36krHandler=new Handler(){
