@@ -19,6 +19,7 @@ import android.widget.SimpleAdapter;
 import com.dao.MssendtimeDao;
 import com.dao.PhoneDao;
 import com.galvilor.B2A;
+import com.galvilor.Tv2Et3B5A;
 import com.velretor.R;
 import com.pojo.Ms;
 import com.pojo.Phone;
@@ -172,6 +173,9 @@ public class MainA extends com.galvilor.mya implements
 					this.ms = map.get("ms");
 					this.porder = map.get("porder");
 					this.ms = mystring.string2blank(ms);
+					this.open(this, Tv2Et3B5A.class, "canshu", "MainAEdit", "tv1", this.phoneid, "tv2", this.porder,
+							"et1", this.name, "et2", this.phone, "et3", this.ms, "b1", "电", "b2", "信对话", "b3", "信直发",
+							"b4", getResources().getString(R.string.cancel), "b5", "信定发");
 				}
 
 			}
