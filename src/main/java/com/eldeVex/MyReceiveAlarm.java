@@ -8,6 +8,7 @@ import com.galvilor.MyBroadcastReceiver;
 import com.pojo.Ms;
 import com.service.CalcNewAlarmClockTimeServ;
 import com.service.CalcNewSendTimeServ;
+import com.service.CalcSendTimeWhenBootServ;
 import com.util.MyAM;
 import com.util.MyTable;
 import com.util.MyTime;
@@ -116,6 +117,8 @@ public class MyReceiveAlarm extends MyBroadcastReceiver {
 			}
 
 			
+		} else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+			new CalcSendTimeWhenBootServ().calcSendTimeWhenBoot(context);
 		}
 	}
 }

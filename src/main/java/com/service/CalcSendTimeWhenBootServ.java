@@ -35,7 +35,7 @@ public class CalcSendTimeWhenBootServ
 		// 重启时将mssendtime表中原有的记录全部删除
 		MyTable.d(context, "mssendtime",null,null);
 		//开机重新设置应用程序
-		ArrayList<HashMap<String, String>> al = MyTable.s(context, "phone", new String[]{"phoneid"}, "ind in (?,?) and enable='1'", new String[] { "信定发", "闹钟" }, "phoneid");
+		ArrayList<HashMap<String, String>> al = MyTable.s(context, "phone", new String[]{"phoneid", "ind"}, "ind in (?,?) and enable='1'", new String[] { "信定发", "闹钟" }, "phoneid", "ind");
 		
 		for(int i=0; i<al.size(); i++){
 			phoneid=al.get(i).get("phoneid");
@@ -60,7 +60,7 @@ public class CalcSendTimeWhenBootServ
 		String xq6 = tempMap.get("xq6");
 		String xq7 = tempMap.get("xq7");
 
-		if (mystring.jugdeReturn(context, MyTime.calcAfterAm(context, cSend, msstartCal, msstopCal, mssendCal, circletype, xq1, xq2, xq3, xq4, xq5, xq6, xq7, now)))
+		if (mystring.jugdeReturn(context, MyTime.calcWhenBoot(context, cSend, msstartCal, msstopCal, mssendCal, circletype, xq1, xq2, xq3, xq4, xq5, xq6, xq7, now)))
 		{//计算失败时立即返回
 			return false;
 		}
@@ -68,6 +68,10 @@ public class CalcSendTimeWhenBootServ
 			mymsg.m(context, "下次触发时间为");
 			mymsg.ml(context, mystring.calendar2String(cSend));
 			MyAM.set(context, "android.alarm.action", mystring.string2Int(phoneid).intValue(), cSend);
+			if (al.get(i).get("ind").equals("闹钟")) {
+				mssendtimeDao.saveAlarmClockTime(context, phoneid, mystring.int2String(MyTime.y(cSend)), mystring.int2String(MyTime.m(cSend)),
+						mystring.int2String(MyTime.d(cSend)), mystring.int2String(MyTime.h(cSend)), mystring.int2String(MyTime.mi(cSend)));
+			} else
 			mssendtimeDao.saveSendTime( context,  phoneid.toString(),
 					 tempMap.get("name"),  tempMap.get("phone").toString(),  tempMap.get("ms"),  "0", 
 					 mystring.int2String(MyTime.y(cSend)),  mystring.int2String(MyTime.m(cSend)),  mystring.int2String(MyTime.d(cSend)),  mystring.int2String(MyTime.h(cSend)),  mystring.int2String(MyTime.mi(cSend)));

@@ -12,7 +12,7 @@ public class MyTp {
 	public static void initStart(Context con, TimePicker tp) {
 		tp.setIs24HourView(false);
 		Calendar c = Calendar.getInstance();
-		int h = c.get(Calendar.HOUR);
+		int h = c.get(Calendar.HOUR_OF_DAY);
 		int m = c.get(Calendar.MINUTE);
 		tp.setCurrentHour(h);
 		tp.setCurrentMinute(m);
@@ -22,7 +22,7 @@ public class MyTp {
 	public static void initStop(Context con, TimePicker tp) {
 		tp.setIs24HourView(false);
 		Calendar c = Calendar.getInstance();
-		int h = c.get(Calendar.HOUR);
+		int h = c.get(Calendar.HOUR_OF_DAY);
 		int m = c.get(Calendar.MINUTE);
 		tp.setCurrentHour(h);
 		tp.setCurrentMinute(m);
@@ -36,7 +36,7 @@ public class MyTp {
 		tp.setIs24HourView(false);
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.MINUTE, 1);
-		int h = c.get(Calendar.HOUR);
+		int h = c.get(Calendar.HOUR_OF_DAY);
 		int m = c.get(Calendar.MINUTE);
 		tp.setCurrentHour(h);
 		tp.setCurrentMinute(m);

@@ -1,0 +1,282 @@
+package com.eldeVex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlarmManager;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.telephony.SmsManager;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.util.MyTable;
+import com.util.MyTime;
+import com.util.mysp;
+import com.velretor.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsTest {
+	Context app;
+	ShadowAlarmManager alarms;
+
+	@Before
+	public void start() {
+		Robolectric.buildActivity(welcomea.class).setup();
+		app = RuntimeEnvironment.getApplication();
+		alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		// the tests compare with the current minute: keep clear of its end
+		while (Calendar.getInstance().get(Calendar.SECOND) > 50) {
+			SystemClock.sleep(1000);
+		}
+	}
+
+	static String row(String table, String where, String[] args, String column) {
+		return MyTable.s1(RuntimeEnvironment.getApplication(), table, new String[] { column }, where, args, column).get(column);
+	}
+
+	/** The minute the stored row names, as AlarmManager gets it. */
+	static long storedTime(String phoneid) {
+		Calendar c = MyTime.cSecondZero();
+		String[] k = { "phoneid=?" };
+		MyTime.set(c, row("mssendtime", k[0], new String[] { phoneid }, "mssendy"), row("mssendtime", k[0], new String[] { phoneid }, "mssendm"),
+				row("mssendtime", k[0], new String[] { phoneid }, "mssendd"), row("mssendtime", k[0], new String[] { phoneid }, "mssendh"),
+				row("mssendtime", k[0], new String[] { phoneid }, "mssendmi"), "0");
+		return c.getTimeInMillis();
+	}
+
+	/** Same minute: the app's calendars keep the milliseconds of the moment they were made. */
+	static void assertMinute(long expected, long actual) {
+		assertEquals(expected / 60000, actual / 60000);
+	}
+
+	@Test
+	public void oneOffAlarmIsScheduledAtThePickedMinute() {
+		mysp.set(app, "b1", "确定", "b2", "取消");
+		AlarmClockNoCircleA a = Robolectric.buildActivity(AlarmClockNoCircleA.class).setup().get();
+		TimePicker tp = (TimePicker) a.findViewById(R.id.tp1);
+		Calendar next = MyTime.cSecondZero();
+		next.add(Calendar.MINUTE, 1);
+		// the picker starts at the next minute of the 24-hour day
+		assertEquals(next.get(Calendar.HOUR_OF_DAY), (int) tp.getCurrentHour());
+		assertEquals(next.get(Calendar.MINUTE), (int) tp.getCurrentMinute());
+		a.findViewById(R.id.b1).performClick();
+		assertTrue(a.isFinishing());
+		assertEquals("不循环", row("phone", "phoneid=?", new String[] { "1" }, "circletype"));
+		assertEquals("alarmclock", row("mssendtime", "phoneid=?", new String[] { "1" }, "alarmtype"));
+		assertMinute(next.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+		assertMinute(next.getTimeInMillis(), storedTime("1"));
+	}
+
+	@Test
+	public void pastTimeIsRefusedAndOffCancels() {
+		AlarmClockNoCircleA a = Robolectric.buildActivity(AlarmClockNoCircleA.class).setup().get();
+		TimePicker tp = (TimePicker) a.findViewById(R.id.tp1);
+		tp.setCurrentMinute((tp.getCurrentMinute() + 58) % 60);
+		if (tp.getCurrentMinute() >= 58) {
+			tp.setCurrentHour((tp.getCurrentHour() + 23) % 24);
+		}
+		a.findViewById(R.id.b1).performClick();
+		assertTrue(Ui.toast().startsWith("[时间设置有误，触发时间"));
+		assertFalse(a.isFinishing());
+		assertNull(alarms.peekNextScheduledAlarm());
+
+		AlarmClockNoCircleA b = Robolectric.buildActivity(AlarmClockNoCircleA.class).setup().get();
+		b.findViewById(R.id.b1).performClick();
+		assertEquals(1, alarms.getScheduledAlarms().size());
+		AlarmClockNoCircleA c = Robolectric.buildActivity(AlarmClockNoCircleA.class).setup().get();
+		((CheckBox) c.findViewById(R.id.cb1)).setChecked(false);
+		c.findViewById(R.id.b1).performClick();
+		assertEquals("0", row("phone", "phoneid=?", new String[] { "3" }, "enable"));
+	}
+
+	@Test
+	public void spinnerSwitchesToEachRepeatScreenWhichSchedules() {
+		AlarmClockNoCircleA a = Robolectric.buildActivity(AlarmClockNoCircleA.class).setup().get();
+		((Spinner) a.findViewById(R.id.sp1)).setSelection(1);
+		ShadowLooper.idleMainLooper();
+		AlarmClockWeekCircleA week = Ui.next(a, AlarmClockWeekCircleA.class);
+		assertEquals("星期日", ((CheckBox) week.findViewById(R.id.cb1)).getText().toString());
+		assertEquals("星期一", ((CheckBox) week.findViewById(R.id.cb2)).getText().toString());
+		for (int cb : new int[] { R.id.cb1, R.id.cb2, R.id.cb3, R.id.cb4, R.id.cb5, R.id.cb6, R.id.cb7 }) {
+			((CheckBox) week.findViewById(cb)).setChecked(cb == R.id.cb1);
+		}
+		week.findViewById(R.id.b1).performClick();
+		assertTrue(week.isFinishing());
+		Calendar sunday = Calendar.getInstance();
+		sunday.setTimeInMillis(storedTime("1"));
+		assertEquals(Calendar.SUNDAY, sunday.get(Calendar.DAY_OF_WEEK));
+		assertMinute(storedTime("1"), alarms.peekNextScheduledAlarm().triggerAtTime);
+
+		Class<?>[] screens = { AlarmClockMonthCircleA.class, AlarmClockYearCircleA.class };
+		String[] circles = { "月循环", "年循环" };
+		for (int i = 0; i < 2; i++) {
+			mysp.set(app, "b1", "确定", "b2", "取消");
+			android.app.Activity s = Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class)).setup().get();
+			s.findViewById(R.id.b1).performClick();
+			assertTrue(s.isFinishing());
+			String id = String.valueOf(i + 2);
+			assertEquals(circles[i], row("phone", "phoneid=?", new String[] { id }, "circletype"));
+			assertTrue(storedTime(id) > System.currentTimeMillis());
+		}
+		assertEquals(3, alarms.getScheduledAlarms().size());
+	}
+
+	@Test
+	public void scheduledSmsIsStoredAndScheduled() {
+		MyTable.i(app, "phone", "phoneid", "7", "name", "王五", "phone", "13900000007", "ind", "信定发", "ms", "早");
+		mysp.set(app, "tv1", "7", "tv2", "王五", "tv3", "13900000007", "tv4", "早", "b1", "确定", "b2", "取消");
+		SMSTimeA s = Robolectric.buildActivity(SMSTimeA.class).setup().get();
+		s.findViewById(R.id.b1).performClick();
+		assertTrue(s.isFinishing());
+		assertTrue(Ui.toast().startsWith("["));
+		Calendar next = MyTime.cSecondZero();
+		next.add(Calendar.MINUTE, 1);
+		assertMinute(next.getTimeInMillis(), storedTime("7"));
+		assertEquals("ms", row("mssendtime", "phoneid=?", new String[] { "7" }, "alarmtype"));
+		assertEquals("早", row("mssendtime", "phoneid=?", new String[] { "7" }, "ms"));
+		assertMinute(next.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+	}
+
+	/** A weekly row due every day at this minute, and its send time now. */
+	void dueNow(String phoneid, String ind, String alarmtype) {
+		Calendar now = MyTime.cSecondZero();
+		String y = "" + MyTime.y(now), m = "" + MyTime.m(now), d = "" + MyTime.d(now), h = "" + MyTime.h(now), mi = "" + MyTime.mi(now);
+		MyTable.i(app, "phone", "phoneid", phoneid, "name", "赵六", "phone", "1390000000" + phoneid, "ind", ind, "ms", "起床",
+				"msstarty", "2020", "msstartm", "0", "msstartd", "1", "msstarth", "0", "msstartmi", "0",
+				"msstopy", "2040", "msstopm", "0", "msstopd", "1", "msstoph", "0", "msstopmi", "0",
+				"mssendy", y, "mssendm", m, "mssendd", d, "mssendh", h, "mssendmi", mi,
+				"xq1", "1", "xq2", "1", "xq3", "1", "xq4", "1", "xq5", "1", "xq6", "1", "xq7", "1", "enable", "1", "circletype", "周循环");
+		MyTable.i(app, "mssendtime", "mssendtimeid", phoneid, "phoneid", phoneid, "name", "赵六", "phone", "1390000000" + phoneid,
+				"ms", "起床", "mssendy", y, "mssendm", m, "mssendd", d, "mssendh", h, "mssendmi", mi, "alarmtype", alarmtype);
+	}
+
+	@Test
+	public void alarmClockFiresRingsAndIsRescheduled() {
+		dueNow("4", "闹钟", "alarmclock");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/mnt/sdcard/bucuo.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		app.sendBroadcast(new Intent("android.alarm.action"));
+		ShadowLooper.idleMainLooper();
+		assertEquals(MyService.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+		Intent ring = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(AlarmClockMusicPlayA.class.getName(), ring.getComponent().getClassName());
+		// the next one is tomorrow at the same minute
+		Calendar tomorrow = MyTime.cSecondZero();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertMinute(tomorrow.getTimeInMillis(), storedTime("4"));
+		assertMinute(tomorrow.getTimeInMillis(), alarms.peekNextScheduledAlarm().triggerAtTime);
+
+		AlarmClockMusicPlayA play = Robolectric.buildActivity(AlarmClockMusicPlayA.class, ring).setup().get();
+		assertTrue(play.mMediaPlayer.isPlaying());
+		AudioManager audio = (AudioManager) play.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		// Robolectric's AudioManager raises no stream that stands at 0, so the ring starts at 1 here
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+		int first = 1;
+		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(first + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		play.findViewById(R.id.AlarmClockMusicPlayRingVolUp).performClick();
+		assertEquals(first + 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		play.findViewById(R.id.AlarmClockMusicPlayRingVolDown).performClick();
+		assertEquals(first + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(play.getString(R.string.RingStop), ((TextView) play.findViewById(R.id.AlarmClockMusicPlayRingStop)).getText().toString());
+		play.findViewById(R.id.AlarmClockMusicPlayRingStop).performClick();
+		assertFalse(play.mMediaPlayer.isPlaying());
+		assertTrue(play.isFinishing());
+	}
+
+	@Test
+	public void smsRowsAreSentCountedAndLimitedPerMinute() {
+		for (int i = 1; i <= 6; i++) {
+			dueNow(String.valueOf(i), "信定发", "ms");
+		}
+		app.sendBroadcast(new Intent("android.alarm.action"));
+		ShadowLooper.idleMainLooper();
+		assertEquals("起床", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+		assertEquals("5", row("mstimes", null, null, "times"));
+		// the sixth in this minute trips the limit and stays as it was, for MainA to report
+		assertEquals("1", mysp.get(app, "ms_error"));
+		Calendar now = MyTime.cSecondZero();
+		assertMinute(now.getTimeInMillis(), storedTime("6"));
+		Calendar tomorrow = MyTime.cSecondZero();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertMinute(tomorrow.getTimeInMillis(), storedTime("1"));
+		assertEquals("ms", row("mssendtime", "phoneid=?", new String[] { "1" }, "alarmtype"));
+	}
+
+	@Test
+	public void afterARebootTheScheduleIsRebuilt() {
+		dueNow("8", "闹钟", "alarmclock");
+		dueNow("9", "信定发", "ms");
+		MyTable.d(app, "mssendtime", null, null);
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		ShadowLooper.idleMainLooper();
+		Calendar tomorrow = MyTime.cSecondZero();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertMinute(tomorrow.getTimeInMillis(), storedTime("8"));
+		assertEquals("alarmclock", row("mssendtime", "phoneid=?", new String[] { "8" }, "alarmtype"));
+		assertEquals("ms", row("mssendtime", "phoneid=?", new String[] { "9" }, "alarmtype"));
+		assertEquals(2, alarms.getScheduledAlarms().size());
+	}
+
+	@Test
+	public void fastUnlockBringsTheOwnLockScreen() {
+		CalcWhichCheapActivity cheap = Robolectric.buildActivity(CalcWhichCheapActivity.class).setup().get();
+		cheap.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, null);
+		mya menu = Ui.next(cheap, mya.class);
+		// startfast has no entry in the list: its branch runs as a tap on that label
+		ListView entry = new ListView(menu);
+		ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> item = new HashMap<String, String>();
+		item.put("a", menu.getString(R.string.startfast));
+		items.add(item);
+		entry.setAdapter(new SimpleAdapter(menu, items, android.R.layout.simple_list_item_1, new String[] { "a" }, new int[] { android.R.id.text1 }));
+		menu.onItemClick(entry, null, 0, 0);
+		KeyguardManager km = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		assertFalse(Shadows.shadowOf(km.newKeyguardLock("check")).isEnabled());
+		Intent service = Shadows.shadowOf(menu).getNextStartedService();
+		assertEquals(MyService.class.getName(), service.getComponent().getClassName());
+
+		Robolectric.buildService(MyService.class, service).create();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		Intent lock = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		LockScreenA screen = Robolectric.buildActivity(LockScreenA.class, lock).setup().get();
+		android.view.View all = screen.findViewById(R.id.LockScreenALL);
+		long t = SystemClock.uptimeMillis();
+		all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+		assertFalse(screen.isFinishing());
+		all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400, 300, 0));
+		assertTrue(screen.isFinishing());
+
+		item.put("a", menu.getString(R.string.stopfast));
+		menu.onItemClick(entry, null, 0, 0);
+		assertTrue(Shadows.shadowOf(km.newKeyguardLock("check")).isEnabled());
+	}
+}
