@@ -92,6 +92,16 @@ public class StubServer {
 			{ "新款平板电脑发布", "2013-10-21 11:05", "这款平板更轻更薄，屏幕也更清楚。" },
 			{ "开源系统迎来大更新", "2013-10-22 08:15", "更新带来了更快的启动速度和新的界面。" } };
 
+	/** Points: user id -> this week's points; user id -> payout details (name, number, carrier, province, city) */
+	static final Map<String, Integer> points = new LinkedHashMap<String, Integer>();
+	static final Map<String, String[]> payout = new HashMap<String, String[]>();
+
+	static {
+		points.put("1001", 120);
+		points.put("1002", 80);
+		points.put("1003", 45);
+	}
+
 	/** Wallpaper sets of the old list (get_wp_list.php): name, date, id; path wp/old/<n>. */
 	static final String[][] oldSets = { { "海边", "20120301", "1" }, { "花园", "20120302", "1" },
 			{ "雪山", "20120302", "2" } };
@@ -146,6 +156,16 @@ public class StubServer {
 		}
 		if (path.equals("service/newsService.php")) {
 			return newsService(type, q);
+		}
+		if (path.equals("service/makeMoneyUserService.php") && "getMakeMoneyNewUserID".equals(type)) {
+			synchronized (points) {
+				String id = String.valueOf(1001 + points.size());
+				points.put(id, 0);
+				return "<v>" + id + "</v>";
+			}
+		}
+		if (path.equals("service/MakeMoneyUserService.php")) {
+			return makeMoney(q.get("ServiceType"), q);
 		}
 		if (path.equals("Service/WallpaperService.php")) {
 			return wallpaperService(q.get("ServiceType"), Integer.parseInt(q.get("MaxNum")), q.get("WpType"));
@@ -232,6 +252,48 @@ public class StubServer {
 			}
 		}
 		return out.length() == 0 ? null : out.toString();
+	}
+
+	/** Weekly points, ranks and payout details of the points screens. */
+	static String makeMoney(String type, Map<String, String> q) {
+		synchronized (points) {
+			String id = q.get("UserID");
+			if ("GetPaimings".equals(type)) {
+				StringBuilder out = new StringBuilder();
+				List<String> ids = new ArrayList<String>(points.keySet());
+				ids.sort((a, b) -> points.get(b) - points.get(a));
+				for (int i = 0; i < ids.size(); i++) {
+					out.append("<tag><c1>" + (i + 1) + "</c1><c2>" + ids.get(i) + "</c2><c3>" + points.get(ids.get(i)) + "</c3></tag>");
+				}
+				return out.toString();
+			} else if (!points.containsKey(id)) {
+				return null;
+			}
+			int rank = 1;
+			for (int p : points.values()) {
+				rank += p > points.get(id) ? 1 : 0;
+			}
+			java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+			if ("GetUserBenZhouInfor".equals(type)) {
+				return "<tag><c1>" + monday + "</c1><c2>" + monday.plusDays(6) + "</c2><c3>" + points.get(id) + "</c3><c4>" + rank
+						+ "</c4></tag>";
+			} else if ("GetBenZhouJifen".equals(type)) {
+				return "<v>" + points.get(id) + "</v>";
+			} else if ("GetBenZhouPaiming".equals(type)) {
+				return "<v>" + rank + "</v>";
+			} else if ("GetTip".equals(type)) {
+				return "<v>本周第一名领取10元话费，还差" + (points.values().stream().max(Integer::compare).get() - points.get(id)) + "分</v>";
+			} else if ("UpdateSomePhoneInfor".equals(type)) {
+				payout.put(id, new String[] { q.get("PhoneName"), q.get("PhoneNumber"), q.get("PhoneYunYingShang"), q.get("PhoneSheng"),
+						q.get("PhoneShi") });
+				return "<v>1</v>";
+			} else if ("GetSomePhoneInfor".equals(type) && payout.containsKey(id)) {
+				String[] p = payout.get(id);
+				return "<tag><c1>" + id + "</c1><c2>" + points.get(id) + "</c2><c3>" + p[0] + "</c3><c4>" + p[1] + "</c4><c5>" + p[2]
+						+ "</c5><c6>" + p[3] + "</c6><c7>" + p[4] + "</c7></tag>";
+			}
+			return null;
+		}
 	}
 
 	/** Sets MaxNum down to MaxNum-11 of a wallpaper type: how many pictures each holds, or its name. */

@@ -77,6 +77,8 @@ public class MakeMoneyA extends mya implements OnTouchListener,OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.make_money);
+		// "0" is what the checks below read as "no ID yet"
+		if (mysp.get(this, "userID").equals(" ")) mysp.set(this, "userID", "0");
 		mainLayout=(LinearLayout)findViewById(R.id.MakeMoneyALL);
 		scrollView=(ScrollView)findViewById(R.id.MakeMoneyASV);
 		
