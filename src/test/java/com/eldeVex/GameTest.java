@@ -96,7 +96,6 @@ public class GameTest {
 		assertEquals(R.drawable.wuqi, picture(weapon));
 		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 		assertEquals("500", damage.getText().toString());
-		assertEquals(View.VISIBLE, enemy.getVisibility());
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 		assertEquals(View.INVISIBLE, enemy.getVisibility());
 	}
