@@ -135,6 +135,9 @@ public class StubServer {
 		}
 		if (host.equals("www.app-server.example")) {
 			reply = appServer(path.substring(1), q);
+		} else if (host.equals("www.bz1111.com")) {
+			charset = "gb2312";
+			reply = bz1111(path);
 		} else if (site(host) != null) {
 			charset = host.equals("cn.engadget.com") ? "UTF-8" : "gb2312";
 			reply = news(host, path);
@@ -235,6 +238,41 @@ public class StubServer {
 			page.append(host.equals("www.pconline.com.cn") ? "</ul>" : host.equals("news.zol.com.cn") ? "</div>" : "");
 		}
 		return page.append("<div id=\"footer\">" + host + "</div></body></html>").toString();
+	}
+
+	/** Picture sets of www.bz1111.com: name and how many pages of two pictures each. */
+	static final String[][] sets = { { "秋天", "2" }, { "夏天", "1" }, { "冬天", "1" } };
+
+	/**
+	 * www.bz1111.com: the list /list/ (sets 1-2) with 下一页 to /list/2.html (set 3), a set's pages
+	 * /item/<n>/ and /item/<n>/2.html, and one page a picture, /pic/<n>/<k>.html.
+	 */
+	static String bz1111(String path) {
+		StringBuilder page = new StringBuilder("<html><body>");
+		String[] part = path.split("/");
+		if (path.startsWith("/list/")) {
+			boolean first = !path.endsWith("2.html");
+			for (int n = first ? 1 : 3; n <= (first ? 2 : 3); n++) {
+				String a = "<a href=\"/item/" + n + "/\">" + sets[n - 1][0] + "</a>";
+				page.append("<div class=\"ncgbxs\">" + a + "</div><div class=\"ncgbxs\">" + a + "</div>");
+			}
+			page.append(first ? "<p><a href=2.html class=\"next\">下一页</a></p>" : "");
+		} else if (path.startsWith("/item/")) {
+			int n = Integer.parseInt(part[2]);
+			int p = path.endsWith("2.html") ? 2 : 1;
+			for (int k = 2 * p - 1; k <= 2 * p; k++) {
+				String link = "/pic/" + n + "/" + k + ".html";
+				page.append("<div class=\"ncgbxs\"><a href=\"" + link + "\"><img src=\"/small.jpg\"/></a></div><div class=\"ncgbxs\"><a href=\""
+						+ link + "\" target=\"_blank\">" + sets[n - 1][0] + k + "</a></div>");
+			}
+			page.append(p < Integer.parseInt(sets[n - 1][1]) ? "<p><a href=2.html class=\"next\">下一页</a></p>" : "");
+		} else if (path.startsWith("/pic/")) {
+			page.append("<div><a href=\"/\"><img src=\"http://www.bz1111.com/img/" + part[2] + "/" + part[3].replace(".html", ".jpg")
+					+ "\"/></a></div>");
+		} else {
+			return null;
+		}
+		return page.append("<div id=\"footer\">bz1111</div></body></html>").toString();
 	}
 
 	/** The app's own tech news, newest first: date, id, and c1..c6 (c4 the title). */
