@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,6 +20,7 @@ import android.widget.ListView;
 
 import com.galvilor.B2A;
 import com.galvilor.Tv2Et3B5A;
+import com.util.MyAM;
 import com.util.MyTable;
 import com.util.mysp;
 import com.velretor.R;
@@ -30,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -178,7 +183,11 @@ public class ContactsTest {
 	@Test
 	public void deleteOneThenAll() {
 		MyTable.i(main.get(), "mssendtime", "phoneid", "1", "name", "张三");
+		MyAM.set(main.get(), "android.alarm.action", 1, Calendar.getInstance());
+		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) main.get().getSystemService(Context.ALARM_SERVICE));
+		assertEquals(1, alarms.getScheduledAlarms().size());
 		choose(0, R.id.b2);
+		assertEquals(0, alarms.getScheduledAlarms().size());
 		assertEquals(1, list().getAdapter().getCount());
 		assertEquals("李四", row(0).get("name"));
 		assertFalse(MyTable.exist(main.get(), "mssendtime", null, "phoneid=?", new String[] { "1" }));

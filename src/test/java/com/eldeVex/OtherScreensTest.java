@@ -62,6 +62,8 @@ public class OtherScreensTest {
 			assertTrue(!MyFile.dirExist(mode + "/冬天"));
 		} finally {
 			delete(mode);
+			mode.getParentFile().delete();
+			mode.getParentFile().getParentFile().delete();
 		}
 	}
 
