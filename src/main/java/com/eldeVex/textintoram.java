@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.velretor.R;
 import com.util.ShortToast;
 import com.util.myet;
-import com.util.mymsg;
 import com.util.mysp;
 import com.util.mysystem;
 
