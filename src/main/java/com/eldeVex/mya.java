@@ -2,6 +2,7 @@ package com.eldeVex;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,7 +56,19 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 				getResources().getString(R.string.QuickStartA),
 				getResources().getString(R.string.ThereAreGames),
 				getResources().getString(R.string.EarnFen),
-				getResources().getString(R.string.GoodSoftware)
+				getResources().getString(R.string.GoodSoftware),
+				getResources().getString(R.string.MainA),
+				getResources().getString(R.string.add),
+				getResources().getString(R.string.addalarm),
+				getResources().getString(R.string.delAll),
+				getResources().getString(R.string.delAlarmAndSendTime),
+				getResources().getString(R.string.showTimer),
+				getResources().getString(R.string.LockScreenA),
+				getResources().getString(R.string.startfast),
+				getResources().getString(R.string.stopfast),
+				getResources().getString(R.string.dbId),
+				getResources().getString(R.string.resetCache),
+				getResources().getString(R.string.DownloadNext100Xiaohua)
 				);
 		// Removes the entry that would reopen the window this menu came from. Only the first
 		// matching window in this chain is handled.
@@ -101,7 +114,7 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 			MyArrayList.delWithDefaultKey(listItem,
 					getResources().getString(R.string.MyWebViewA));
 		}
-		else if(mysp.getWindowFromEquals(this, "QuickStartA"))
+		else if(mysp.getWindowFromEquals(this, "QuickStart1A"))
 		{
 			MyArrayList.delWithDefaultKey(listItem,
 					getResources().getString(R.string.QuickStartA));
@@ -200,7 +213,7 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 		else if (itemName.equals(
 				getResources().getString(R.string.EarnFen)) )
 		{
-			mymsg.m(context, "jkhjkhkjh");
+			open(this, MakeMoneyA.class);
 		}
 		else if (itemName.equals(getResources().getString(R.string.cfg)))
 		{
@@ -253,7 +266,7 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 			KeyguardManager.KeyguardLock mKeyguardLock = km
 					.newKeyguardLock("keyguard");
 			mKeyguardLock.reenableKeyguard(); // 重新锁屏
-			
+			stopService(new Intent(this, MyService.class));
 		} 
 		else if (itemName.equals(getResources().getString(R.string.TakeALook)))
 		{
@@ -289,8 +302,11 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 		{
 			open(this, CalcAddCarOilA.class);
 		}
+		else if (itemName.equals(getResources().getString(R.string.ThereAreGames)))
+		{
+			open(this, GameXuzhangA.class);
+		}
 		else if (itemName.equals(getResources().getString(R.string.MyWebViewA)) || 
-				itemName.equals(getResources().getString(R.string.ThereAreGames)) || 
 				itemName.equals(getResources().getString(R.string.EarnFen)) || 
 				itemName.equals(getResources().getString(R.string.GoodSoftware)) ||
 				itemName.equals(getResources().getString(R.string.OtherSoftware)) ||

@@ -14,8 +14,6 @@ import android.os.SystemClock;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -32,14 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -248,22 +245,13 @@ public class AlarmsTest {
 	@Test
 	public void fastUnlockBringsTheOwnLockScreen() {
 		CalcWhichCheapActivity cheap = Robolectric.buildActivity(CalcWhichCheapActivity.class).setup().get();
-		cheap.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, null);
-		mya menu = Ui.next(cheap, mya.class);
-		// startfast has no entry in the list: its branch runs as a tap on that label
-		ListView entry = new ListView(menu);
-		ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
-		HashMap<String, String> item = new HashMap<String, String>();
-		item.put("a", menu.getString(R.string.startfast));
-		items.add(item);
-		entry.setAdapter(new SimpleAdapter(menu, items, android.R.layout.simple_list_item_1, new String[] { "a" }, new int[] { android.R.id.text1 }));
-		menu.onItemClick(entry, null, 0, 0);
+		mya menu = Ui.tapMenu(cheap, R.string.startfast);
 		KeyguardManager km = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
 		assertFalse(Shadows.shadowOf(km.newKeyguardLock("check")).isEnabled());
 		Intent service = Shadows.shadowOf(menu).getNextStartedService();
 		assertEquals(MyService.class.getName(), service.getComponent().getClassName());
 
-		Robolectric.buildService(MyService.class, service).create();
+		ServiceController<MyService> running = Robolectric.buildService(MyService.class, service).create();
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		ShadowLooper.idleMainLooper();
 		Intent lock = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -275,8 +263,13 @@ public class AlarmsTest {
 		all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400, 300, 0));
 		assertTrue(screen.isFinishing());
 
-		item.put("a", menu.getString(R.string.stopfast));
-		menu.onItemClick(entry, null, 0, 0);
+		menu = Ui.tapMenu(cheap, R.string.stopfast);
 		assertTrue(Shadows.shadowOf(km.newKeyguardLock("check")).isEnabled());
+		assertEquals(MyService.class.getName(), Shadows.shadowOf(menu).getNextStoppedService().getComponent().getClassName());
+		running.destroy();
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -89,10 +89,14 @@ public class ContactsTest {
 	@Before
 	public void addTwoContacts() {
 		Robolectric.buildContentProvider(Book.class).create(ContactsContract.AUTHORITY);
-		Robolectric.buildActivity(welcomea.class).setup();
-		main = Robolectric.buildActivity(MainA.class).setup();
+		// from the launcher: MENU > 联系人, then MENU > 添加联系人 on the contact list
+		welcomea start = Robolectric.buildActivity(welcomea.class).setup().get();
+		mya menu = Ui.tapMenu(Ui.next(start, CalcWhichCheapActivity.class), R.string.MainA);
+		Intent opened = Shadows.shadowOf(menu).getNextStartedActivity();
+		assertEquals(MainA.class.getName(), opened.getComponent().getClassName());
+		main = Robolectric.buildActivity(MainA.class, opened).setup();
 		for (int pick : new int[] { 0, 2, 0 }) {
-			ContactsA contacts = Robolectric.buildActivity(ContactsA.class).setup().get();
+			ContactsA contacts = Ui.next(Ui.tapMenu(main.get(), R.string.add), ContactsA.class);
 			ListView lv = (ListView) contacts.findViewById(R.id.lv1);
 			assertEquals(3, lv.getAdapter().getCount());
 			Shadows.shadowOf(lv).performItemClick(pick);

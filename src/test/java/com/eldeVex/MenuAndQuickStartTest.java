@@ -55,6 +55,10 @@ public class MenuAndQuickStartTest {
 		entries.put(R.string.STNewsA, STNewsA.class);
 		entries.put(R.string.QuickStartA, QuickStart1A.class);
 		entries.put(R.string.PhoneInfor, PhoneInforA.class);
+		entries.put(R.string.MainA, MainA.class);
+		entries.put(R.string.addalarm, AlarmClockNoCircleA.class);
+		entries.put(R.string.EarnFen, MakeMoneyA.class);
+		entries.put(R.string.ThereAreGames, GameXuzhangA.class);
 		CalcWhichCheapActivity cheap = Robolectric.buildActivity(CalcWhichCheapActivity.class).setup().get();
 		for (Map.Entry<Integer, Class<?>> e : entries.entrySet()) {
 			mya menu = menuFrom(cheap);
@@ -73,6 +77,8 @@ public class MenuAndQuickStartTest {
 		assertTrue(hasEntry(menu, R.string.STNewsA));
 		Ui.tapLabel((ListView) menu.findViewById(R.id.lv1), menu.getString(R.string.SetMainA));
 		assertEquals("CalcAddCarOilA", mysp.get(menu, "Main"));
+		assertFalse(hasEntry(menuFrom(Robolectric.buildActivity(MainA.class).setup().get()), R.string.MainA));
+		assertFalse(hasEntry(menuFrom(Robolectric.buildActivity(QuickStart1A.class).setup().get()), R.string.QuickStartA));
 	}
 
 	@Test

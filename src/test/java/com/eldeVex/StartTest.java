@@ -59,10 +59,10 @@ public class StartTest {
 		assertEquals(mya.class.getName(), next.getComponent().getClassName());
 		mya menu = Robolectric.buildActivity(mya.class, next).setup().get();
 		ListView lv = (ListView) menu.findViewById(R.id.lv1);
-		assertEquals(14, lv.getAdapter().getCount());
+		assertEquals(26, lv.getAdapter().getCount());
 		String first = ((HashMap<?, ?>) lv.getAdapter().getItem(0)).get("a").toString();
 		assertEquals(menu.getString(R.string.SetMainA), first);
-		String last = ((HashMap<?, ?>) lv.getAdapter().getItem(13)).get("a").toString();
+		String last = ((HashMap<?, ?>) lv.getAdapter().getItem(25)).get("a").toString();
 		assertTrue(last.equals(menu.getString(R.string.PhoneInfor)));
 	}
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.velretor.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -28,6 +31,14 @@ public class Ui {
 			fail("opened " + intent.getComponent().getClassName());
 		}
 		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Opens the menu from a screen with the MENU key and taps the entry with this label. */
+	public static mya tapMenu(Activity screen, int label) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		mya menu = next(screen, mya.class);
+		tapLabel((ListView) menu.findViewById(R.id.lv1), menu.getString(label));
+		return menu;
 	}
 
 	/** Taps the entry of a list whose rows hold their label under "a", as the menu's do. */
