@@ -490,6 +490,8 @@ public class XiaoHuaA extends mya implements
 					xiaoHuaATVUser, xiaoHuaABIndGood, xiaoHuaABIndBad).equals(
 					"")) {
 				mymsg.tipIfNotResponse(context);
+			} else {
+				loadNumAndCountXiaohua();
 			}
 
 		} else if (iD == R.id.XiaoHuaABLatestXiaohua) {
@@ -499,6 +501,8 @@ public class XiaoHuaA extends mya implements
 					xiaoHuaATVUser, xiaoHuaABIndGood, xiaoHuaABIndBad).equals(
 					"")) {
 				mymsg.tipIfNotResponse(context);
+			} else {
+				loadNumAndCountXiaohua();
 			}
 
 		}// else each button

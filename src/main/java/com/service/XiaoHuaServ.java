@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.dao.XiaohuaInforDao;
 import com.galvilor.mya;
 import com.pojo.XiaohuaInfor;
+import com.util.B;
+import com.util.MyTable;
 import com.util.MyWeb;
 import com.util.mymsg;
 import com.util.mysp;
@@ -251,6 +253,16 @@ public class XiaoHuaServ extends mya {
 		XiaohuaInfor.save2cfg(ctx, xiaohuadate, xiaohuaid);
 		XiaohuaInfor.save(ctx, xiaohuadate, xiaohuaid, xiaohua);
 		XiaohuaInforDao.iIfNotExist(ctx, xiaohuadate, xiaohuaid);
+		// The vote buttons follow the shown item's mark: grey and unclickable once it was voted on.
+		boolean voted = MyTable.exist(ctx, "xiaohuainfor", new String[] { "xiaohuainforid" },
+				"xiaohuadate=? and xiaohuaid=? and status2xiaohua=?", new String[] { xiaohuadate, xiaohuaid, "1" });
+		if (voted) {
+			B.setTGray(xiaoHuaABIndGood, xiaoHuaABIndBad);
+		} else {
+			B.setTBlack(xiaoHuaABIndGood, xiaoHuaABIndBad);
+		}
+		xiaoHuaABIndGood.setClickable(!voted);
+		xiaoHuaABIndBad.setClickable(!voted);
 		return "O";
 	}
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.graphics.Color;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -83,28 +87,60 @@ public class JokesTest {
 		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
 		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("同事"));
 		assertEquals("20121115", mysp.get(jokes, "xiaohuadate"));
+		// the counter follows: n/n on the latest, 1/n on the earliest
+		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATVNumCountXiaohua).matches("(\\d+)/\\1"));
 		jokes.findViewById(R.id.XiaoHuaABEarliestXiaohua).performClick();
 		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("老师"));
+		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATVNumCountXiaohua).startsWith("1/"));
+	}
+
+	/** A finger's tap: the view acts on it only while it is clickable. */
+	static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	static int count(Activity a, int id) {
+		return Integer.parseInt(text(a, id));
 	}
 
 	@Test
-	public void voteOncePerUser() {
+	public void voteOncePerJoke() {
 		XiaoHuaA jokes = openJokes("13900000002").get();
-		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
 		jokes.findViewById(R.id.XiaoHuaABIndGood).performClick();
 		assertEquals("[设定密码后就可以这么干了，要设密码往下翻]", Ui.toast());
-		assertEquals("0", text(jokes, R.id.XiaoHuaATVIndGood));
 		((EditText) jokes.findViewById(R.id.XiaoHuaAETNewPassword)).setText("mima");
 		jokes.findViewById(R.id.XiaoHuaABSetPassword).performClick();
 		assertEquals("mima", mysp.get(jokes, "password"));
-		jokes.findViewById(R.id.XiaoHuaABIndGood).performClick();
-		assertEquals("1", text(jokes, R.id.XiaoHuaATVIndGood));
+		jokes.findViewById(R.id.XiaoHuaABEarliestXiaohua).performClick();
+		int good = count(jokes, R.id.XiaoHuaATVIndGood);
+		tap(jokes.findViewById(R.id.XiaoHuaABIndGood));
+		assertEquals(good + 1, count(jokes, R.id.XiaoHuaATVIndGood));
+		// the next joke (downloaded) can be voted on too
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 100);
+		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATV).startsWith("儿子"));
+		Button bad = (Button) jokes.findViewById(R.id.XiaoHuaABIndBad);
+		assertEquals(Color.BLACK, bad.getCurrentTextColor());
+		int bads = count(jokes, R.id.XiaoHuaATVIndBad);
+		tap(bad);
+		assertEquals(bads + 1, count(jokes, R.id.XiaoHuaATVIndBad));
+		// back on the first: greyed, and a tap sends nothing
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 400);
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("老师"));
+		Button like = (Button) jokes.findViewById(R.id.XiaoHuaABIndGood);
+		assertEquals(Color.GRAY, like.getCurrentTextColor());
+		int toasts = ShadowToast.shownToastCount();
+		tap(like);
+		assertEquals(toasts, ShadowToast.shownToastCount());
 
 		// the same user again, on a screen opened anew: the server refuses the second vote
 		XiaoHuaA again = Robolectric.buildActivity(XiaoHuaA.class).setup().get();
+		int shown = count(again, R.id.XiaoHuaATVIndBad);
 		again.findViewById(R.id.XiaoHuaABIndBad).performClick();
 		assertEquals("[" + again.getString(R.string.XiaoHuaSourceHaveSomeProblem) + "]", Ui.toast());
-		assertEquals("0", text(again, R.id.XiaoHuaATVIndBad));
+		assertEquals(shown, count(again, R.id.XiaoHuaATVIndBad));
 	}
 
 	@Test
