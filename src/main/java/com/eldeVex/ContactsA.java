@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.dao.PhoneDao;
 import com.velretor.R;
 import com.util.MyTable;
 import com.util.mymsg;
@@ -14,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the phone's contacts; a tap adds that contact to table phone as a 电 row, unless the same
- * row is there, and numbers the rows again.
+ * Lists the phone's contacts; a tap adds that contact to table phone as a 电 row with the next
+ * free phoneid, unless the same row is there.
  */
 public class ContactsA extends com.galvilor.mya implements AdapterView.OnItemClickListener {
 	ListView listView;
@@ -42,8 +43,7 @@ public class ContactsA extends com.galvilor.mya implements AdapterView.OnItemCli
 		if (MyTable.exist(this, "phone", null, where, args)) {
 			mymsg.m(this, "存在相同记录，不需添加");
 		} else {
-			MyTable.i(this, "phone", "name", name, "phone", phone, "ind", "电");
-			new MyContacts(this).giveid();
+			new PhoneDao().iAutoId(this, "name", name, "phone", phone, "ind", "电");
 			mymsg.m(this, "添加成功");
 		}
 		close(this);

@@ -67,10 +67,8 @@ public class MyReceiveAlarm extends MyBroadcastReceiver {
 					
 					//短信
 					mymsg.m(context, "i am in");
-					// The SMS goes out before the per-minute counter below is read.
-					myMs.send(al.get(i).get("phone"), al.get(i).get("ms"));
 					// mstimes keeps one counter row per minute, limiting how many SMS rows are
-					// handled in that minute.
+					// sent in that minute. It is read before the SMS goes out.
 					al_times = MyTable.s(context, "mstimes",
 							new String[] { "times" },
 							"y=? and m=? and d=? and h=? and mi=? ",
@@ -91,8 +89,8 @@ public class MyReceiveAlarm extends MyBroadcastReceiver {
 								"times","1");	
 					}else{
 						// The count is compared as text. Once it reads "5", ms_error is set and
-						// the method returns. This row and every later row of al then stay in
-						// mssendtime and are not rescheduled.
+						// the method returns unsent. This row and every later row of al then stay
+						// in mssendtime and are not rescheduled.
 						if(al_times.get(0).get("times").equals("5")){
 							mysp.set(context, "ms_error", "1");
 							return;
@@ -107,6 +105,7 @@ public class MyReceiveAlarm extends MyBroadcastReceiver {
 									"times", mystring.add(al_times.get(0).get("times"), 1));
 						}
 					}
+					myMs.send(al.get(i).get("phone"), al.get(i).get("ms"));
 					mymsg.m(context, "向"+al.get(i).get("name")+al.get(i).get("phone")+"发送短信",
 							al.get(i).get("ms"),"成功",mystring.calendar2String(c));
 					MyTable.d(context, "mssendtime", "mssendtimeid=?", new String[]{al.get(i).get("mssendtimeid")});

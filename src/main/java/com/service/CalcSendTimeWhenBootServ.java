@@ -61,8 +61,8 @@ public class CalcSendTimeWhenBootServ
 		String xq7 = tempMap.get("xq7");
 
 		if (mystring.jugdeReturn(context, MyTime.calcWhenBoot(context, cSend, msstartCal, msstopCal, mssendCal, circletype, xq1, xq2, xq3, xq4, xq5, xq6, xq7, now)))
-		{//计算失败时立即返回
-			return false;
+		{//计算失败时跳过这一条，继续下一条
+			continue;
 		}
 			mymsg.ml(context, "~~~~~~~!!!!!!!!!!!!!Intent.ACTION_BOOT_COMPLETED!!!!!!!!!");
 			mymsg.m(context, "下次触发时间为");

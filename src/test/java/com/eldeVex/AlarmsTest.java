@@ -215,8 +215,13 @@ public class AlarmsTest {
 		}
 		app.sendBroadcast(new Intent("android.alarm.action"));
 		ShadowLooper.idleMainLooper();
-		assertEquals("起床", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+		assertEquals("13900000005", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
 		assertEquals("5", row("mstimes", null, null, "times"));
+		// a later alarm of the same minute sends nothing more
+		Shadows.shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		app.sendBroadcast(new Intent("android.alarm.action"));
+		ShadowLooper.idleMainLooper();
+		assertNull(Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 		// the sixth in this minute trips the limit and stays as it was, for MainA to report
 		assertEquals("1", mysp.get(app, "ms_error"));
 		Calendar now = MyTime.cSecondZero();
@@ -229,6 +234,9 @@ public class AlarmsTest {
 
 	@Test
 	public void afterARebootTheScheduleIsRebuilt() {
+		// a one-off alarm that has rung, before the others: it is skipped
+		dueNow("5", "闹钟", "alarmclock");
+		MyTable.u(app, "phone", "phoneid=?", new String[] { "5" }, "circletype", "不循环", "mssendy", "2020");
 		dueNow("8", "闹钟", "alarmclock");
 		dueNow("9", "信定发", "ms");
 		MyTable.d(app, "mssendtime", null, null);

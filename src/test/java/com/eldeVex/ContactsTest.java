@@ -96,14 +96,19 @@ public class ContactsTest {
 		assertEquals(MainA.class.getName(), opened.getComponent().getClassName());
 		main = Robolectric.buildActivity(MainA.class, opened).setup();
 		for (int pick : new int[] { 0, 2, 0 }) {
-			ContactsA contacts = Ui.next(Ui.tapMenu(main.get(), R.string.add), ContactsA.class);
-			ListView lv = (ListView) contacts.findViewById(R.id.lv1);
-			assertEquals(3, lv.getAdapter().getCount());
-			Shadows.shadowOf(lv).performItemClick(pick);
-			assertTrue(contacts.isFinishing());
+			add(pick);
 		}
 		assertEquals("[存在相同记录，不需添加]", Ui.toast());
 		back();
+	}
+
+	/** MENU > 添加联系人 on the contact list, then a tap on that row of the address book. */
+	void add(int pick) {
+		ContactsA contacts = Ui.next(Ui.tapMenu(main.get(), R.string.add), ContactsA.class);
+		ListView lv = (ListView) contacts.findViewById(R.id.lv1);
+		assertEquals(3, lv.getAdapter().getCount());
+		Shadows.shadowOf(lv).performItemClick(pick);
+		assertTrue(contacts.isFinishing());
 	}
 
 	/** MainA comes to the front again, as it does when the screen above it closes. */
@@ -182,6 +187,29 @@ public class ContactsTest {
 		assertEquals("信定发", row(1).get("ind"));
 		SMSTimeA time = Ui.next(main.get(), SMSTimeA.class);
 		assertEquals("生日快乐", mysp.get(time, "tv4"));
+	}
+
+	@Test
+	public void aNewContactNeverTakesAScheduledSmsId() {
+		// 李四 becomes a scheduled SMS (id 2) with its send time and alarm
+		choose(1, R.id.b1);
+		Tv2Et3B5A editor = Ui.next(main.get(), Tv2Et3B5A.class);
+		((EditText) editor.findViewById(R.id.et3)).setText("生日快乐");
+		editor.findViewById(R.id.b5).performClick();
+		back();
+		Ui.next(main.get(), SMSTimeA.class).findViewById(R.id.b1).performClick();
+		back();
+		assertEquals("2", row(1).get("phoneid"));
+		// 张三 deleted and added again: a new id, 李四's stays
+		choose(0, R.id.b2);
+		add(0);
+		back();
+		assertEquals("2", row(0).get("phoneid"));
+		assertEquals("张三", row(1).get("name"));
+		assertEquals("3", row(1).get("phoneid"));
+		choose(1, R.id.b2);
+		assertTrue(MyTable.exist(main.get(), "mssendtime", null, "phoneid=?", new String[] { "2" }));
+		assertEquals(1, Shadows.shadowOf((AlarmManager) main.get().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
 	}
 
 	@Test
