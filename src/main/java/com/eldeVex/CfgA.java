@@ -38,8 +38,8 @@ public class CfgA extends com.galvilor.mya implements View.OnClickListener, Radi
 		for (int id : buttons) {
 			((Button) findViewById(id)).setOnClickListener(this);
 		}
-		((RadioButton) findViewById(mysp.getEquals(context, "ReadMode", "Night") ? R.id.CfgARBReadModeNight
-				: R.id.CfgARBReadModeDay)).setChecked(true);
+		((RadioButton) findViewById(mysp.getEquals(context, "ReadMode", "Day") ? R.id.CfgARBReadModeDay
+				: R.id.CfgARBReadModeNight)).setChecked(true);
 		cfgARGReadMode.setOnCheckedChangeListener(this);
 		showKuang();
 	}

@@ -82,8 +82,10 @@ public class GameChooseNanduA extends mya implements
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// onTouch receives every MotionEvent of a gesture, and the action is not checked. So open
-		// can run more than once per touch.
+		// onTouch receives every MotionEvent of a gesture; only the press opens, once per touch.
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			return false;
+		}
 		switch (v.getId()) {
 		case R.id.GameChooseNanduALL:
 			// The background does not call finish, so this screen stays beneath the fight screen.

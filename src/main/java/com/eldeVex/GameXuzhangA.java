@@ -196,9 +196,11 @@ public class GameXuzhangA extends mya implements View.OnTouchListener,
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		int id = v.getId();
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
+			return false;
+		}
 		switch (id) {
-		// Skip acts inside onTouch, on the first touch event that arrives (the press), rather than
-		// waiting for a click.
+		// Skip acts inside onTouch, on the press, rather than waiting for a click.
 		case R.id.GameXuzhangATVtiaoguo:
 			open(this,GameMainA.class);
 			close(this);

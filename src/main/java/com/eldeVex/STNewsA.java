@@ -52,6 +52,7 @@ public class STNewsA extends mya implements View.OnTouchListener, AdapterView.On
 		setContentView(R.layout.web_read);
 		listView=(ListView) findViewById(R.id.lv_web_read);
 		listView.setOnItemClickListener(this);
+		listView.setOnItemLongClickListener(this);
 		listView.setOnTouchListener(this);
 		progressDialog=ProgressDialog.show(this, "请稍等", "读取cnbeta中", true);
 		loadCnbeta();

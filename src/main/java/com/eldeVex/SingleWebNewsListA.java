@@ -42,6 +42,7 @@ public class SingleWebNewsListA extends mya implements View.OnTouchListener, Ada
 		setContentView(R.layout.web_read);
 		listView = (ListView) findViewById(R.id.lv_web_read);
 		listView.setOnItemClickListener(this);
+		listView.setOnItemLongClickListener(this);
 		listView.setOnTouchListener(this);
 
 		source = mysp.get(this, "Source");

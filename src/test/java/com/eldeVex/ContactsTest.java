@@ -232,9 +232,8 @@ public class ContactsTest {
 		assertTrue(timer.isFinishing());
 		mysp.set(timer, "exit", " ");
 
-		// the menu's delAll branch: B2A asks, 确定 empties both tables
-		main.get().open(main.get(), B2A.class, "windowfrom", "MainA", "b1", "确定", "b2", "取消", "canshu", "MainADelAll");
-		B2A sure = Ui.next(main.get(), B2A.class);
+		// MENU > 全部删除: B2A asks, 确定 empties both tables
+		B2A sure = Ui.next(Ui.tapMenu(main.get(), R.string.delAll), B2A.class);
 		sure.findViewById(R.id.b1).performClick();
 		back();
 		assertEquals(0, list().getAdapter().getCount());

@@ -1,6 +1,7 @@
 package com.eldeVex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -27,9 +28,11 @@ public class GameTest {
 		return Shadows.shadowOf(iv.getDrawable()).getCreatedFromResId();
 	}
 
+	/** One tap: the press, then the lift. */
 	static void press(View v) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
 	@Test
@@ -57,6 +60,7 @@ public class GameTest {
 		press(skipped.findViewById(R.id.GameXuzhangATVtiaoguo));
 		assertTrue(skipped.isFinishing());
 		Ui.next(skipped, GameMainA.class);
+		assertNull(Shadows.shadowOf(skipped).getNextStartedActivity());
 	}
 
 	@Test
@@ -80,6 +84,7 @@ public class GameTest {
 			GameChooseNanduA nandu = Robolectric.buildActivity(GameChooseNanduA.class).setup().get();
 			press(nandu.findViewById(choice));
 			Ui.next(nandu, GameFightA.class);
+			assertNull(Shadows.shadowOf(nandu).getNextStartedActivity());
 		}
 	}
 

@@ -165,10 +165,6 @@ public class MenuAndQuickStartTest {
 		TextView preview = (TextView) cfg.findViewById(R.id.CfgATVQuickStartKuang);
 		assertEquals(42f, preview.getTextSize(), 0.01);
 		assertEquals(170, preview.getMinHeight());
-		cfg.findViewById(R.id.CfgARBReadModeNight).performClick();
-		assertEquals("Night", mysp.get(cfg, "ReadMode"));
-		cfg.findViewById(R.id.CfgARBReadModeDay).performClick();
-		assertEquals("Day", mysp.get(cfg, "ReadMode"));
 
 		QuickStart1A quick = Robolectric.buildActivity(QuickStart1A.class).setup().get();
 		TextView tile = Ui.byText(quick, "笑话");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.util.mysp;
 import com.velretor.R;
@@ -94,7 +95,6 @@ public class NewsTest {
 	@Test
 	public void siteNewsTimesAndReadMode() {
 		QuickStart1A quick = quickStart();
-		mysp.set(quick, "ReadMode", "Night");
 		Ui.byText(quick, "cnbeta").performClick();
 		SingleWebNewsListA list = Ui.next(quick, SingleWebNewsListA.class);
 		ListView lv = (ListView) list.findViewById(R.id.lv_web_read);
@@ -104,16 +104,27 @@ public class NewsTest {
 		SingleWebNewsDetailA detail = Ui.next(list, SingleWebNewsDetailA.class);
 		assertTrue(shown(detail).contains("一周的手机电池"));
 		WebView wv = (WebView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
+		// a fresh install reads in night mode
 		assertEquals(android.graphics.Color.GRAY, Shadows.shadowOf(wv).getBackgroundColor());
+		// a long press closes the list
+		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+		assertTrue(list.isFinishing());
+
+		// 设置 shows 夜间 checked; 白天 switches the reader to day mode
+		Ui.byText(quick, "设置").performClick();
+		CfgA cfg = Ui.next(quick, CfgA.class);
+		assertTrue(((RadioButton) cfg.findViewById(R.id.CfgARBReadModeNight)).isChecked());
+		cfg.findViewById(R.id.CfgARBReadModeDay).performClick();
+		assertEquals("Day", mysp.get(cfg, "ReadMode"));
+		detail = Robolectric.buildActivity(SingleWebNewsDetailA.class).setup().get();
+		wv = (WebView) ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(android.graphics.Color.WHITE, Shadows.shadowOf(wv).getBackgroundColor());
 	}
 
 	@Test
 	public void cnbetaNewsFromTheMenu() {
 		CalcWhichCheapActivity cheap = Robolectric.buildActivity(CalcWhichCheapActivity.class).setup().get();
-		cheap.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, null);
-		mya menu = Ui.next(cheap, mya.class);
-		Ui.tapLabel((ListView) menu.findViewById(R.id.lv1), menu.getString(R.string.STNewsA));
-		STNewsA news = Ui.next(menu, STNewsA.class);
+		STNewsA news = Ui.next(Ui.tapMenu(cheap, R.string.STNewsA), STNewsA.class);
 		ListView lv = (ListView) news.findViewById(R.id.lv_web_read);
 		Ui.waitFor(() -> lv.getAdapter() != null);
 		assertEquals("开源系统迎来大更新", row(lv, 2, "title"));
@@ -121,6 +132,8 @@ public class NewsTest {
 		STNewsDetailA detail = Ui.next(news, STNewsDetailA.class);
 		assertEquals("http://www.cnbeta.com/a/3.html", mysp.get(detail, "link"));
 		assertTrue(shown(detail).contains("更快的启动速度"));
+		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+		assertTrue(news.isFinishing());
 	}
 
 	@Test
