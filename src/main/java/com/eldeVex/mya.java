@@ -230,7 +230,7 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 		
 		else if (itemName.equals(getResources().getString(R.string.SetMainA)) )
 		{
-			mysp.set(this, "Main", mysp.get(this,"windowfrom"));
+			mysp.set(this, "MainA", mysp.get(this,"windowfrom"));
 		}
 		
 		else if (itemName.equals(getResources().getString(R.string.MainA)))

@@ -1,5 +1,6 @@
 package com.eldeVex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,8 @@ import com.util.mysp;
 import com.util.mystring;
 
 /**
- * Start screen that resets and seeds mysp settings, then opens CalcWhichCheapActivity.
+ * Start screen that resets and seeds mysp settings, then opens the screen that 设为主界面 stored
+ * under MainA, or CalcWhichCheapActivity when MainA names no screen of this app.
  */
 public class welcomea extends com.galvilor.mya {
 	Context context = this;
@@ -82,8 +84,15 @@ public class welcomea extends com.galvilor.mya {
 		if (mysp.get(this, "MainA").equals(" ")) {
 			mysp.set(this, "MainA", "FirstCatoonA");
 		}
-		// Opened before the font and screen-size defaults below are written.
-		open(this, CalcWhichCheapActivity.class);
+		// The screen named by MainA (CalcWhichCheapActivity when it names none), opened before the
+		// font and screen-size defaults below are written.
+		Class<?> main = CalcWhichCheapActivity.class;
+		try {
+			main = Class.forName("com.eldeVex." + mysp.get(this, "MainA")).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+		} catch (ClassCastException e) {
+		}
+		open(this, main);
 		if (mysp.get(this, "fontNumber").equals(" ")) {
 			mysp.set(this, "fontNumber", "23");
 		}

@@ -70,13 +70,11 @@ public class MenuAndQuickStartTest {
 	}
 
 	@Test
-	public void menuLeavesOutItsOwnWindowAndSetMainStoresIt() {
+	public void menuLeavesOutItsOwnWindow() {
 		CalcAddCarOilA oil = Robolectric.buildActivity(CalcAddCarOilA.class).setup().get();
 		mya menu = menuFrom(oil);
 		assertFalse(hasEntry(menu, R.string.CalcAddCarOilA));
 		assertTrue(hasEntry(menu, R.string.STNewsA));
-		Ui.tapLabel((ListView) menu.findViewById(R.id.lv1), menu.getString(R.string.SetMainA));
-		assertEquals("CalcAddCarOilA", mysp.get(menu, "Main"));
 		assertFalse(hasEntry(menuFrom(Robolectric.buildActivity(MainA.class).setup().get()), R.string.MainA));
 		assertFalse(hasEntry(menuFrom(Robolectric.buildActivity(QuickStart1A.class).setup().get()), R.string.QuickStartA));
 	}

@@ -36,6 +36,18 @@ public class StartTest {
 	}
 
 	@Test
+	public void setMainOpensTheChosenScreenAtTheNextStart() {
+		CalcWhichCheapActivity cheap = Ui.next(Robolectric.buildActivity(welcomea.class).setup().get(),
+				CalcWhichCheapActivity.class);
+		CalcAddCarOilA oil = Ui.next(Ui.tapMenu(cheap, R.string.CalcAddCarOilA), CalcAddCarOilA.class);
+		Ui.tapMenu(oil, R.string.SetMainA);
+		Ui.next(Robolectric.buildActivity(welcomea.class).setup().get(), CalcAddCarOilA.class);
+		QuickStart1A quick = Ui.next(Ui.tapMenu(oil, R.string.QuickStartA), QuickStart1A.class);
+		Ui.tapMenu(quick, R.string.SetMainA);
+		Ui.next(Robolectric.buildActivity(welcomea.class).setup().get(), QuickStart1A.class);
+	}
+
+	@Test
 	public void cheapestItemComparesUnitPrices() {
 		CalcWhichCheapActivity a = Robolectric.buildActivity(CalcWhichCheapActivity.class).setup().get();
 		((EditText) a.findViewById(R.id.jiage1)).setText("10");
