@@ -305,6 +305,15 @@ public class XiaoHuaA extends mya implements
 		// 设置刚开始光标在当前textview内
 		xiaoHuaATV.requestFocus();
 		
+		// 登录的用户先取回服务器保存的笑话进度，没有保存时用本机的进度
+		if (mysp.get(context, "logined").equals("1")) {
+			String jindu = xiaoHuaServ.getXiaohuaJindu(context);
+			if (!mystring.getInTag(jindu, "date").equals("")) {
+				XiaohuaInfor.save2cfg(context, mystring.getInTag(jindu, "date"),
+						mystring.getInTag(jindu, "id"));
+			}
+		}
+
 		// 设置背景颜色，并且加载当前笑话
 		xiaoHuaALL.setBackgroundColor(Color.rgb(254, 251, 186));
 		if (xiaoHuaServ

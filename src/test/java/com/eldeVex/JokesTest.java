@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.graphics.Color;
 import android.telephony.TelephonyManager;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,15 +163,42 @@ public class JokesTest {
 		assertEquals(joke.toString(), text(jokes, R.id.XiaoHuaATV).trim());
 	}
 
+	/** MENU > 登录或注册 from a new start: b1 logs in, b2 registers. */
+	static void logIn(String user, int button) {
+		LoginA login = LoginAndIpTest.openLogin();
+		LoginAndIpTest.submit(login, user, "pw", button);
+		Ui.waitFor(login::isFinishing);
+	}
+
 	@Test
-	public void progressIsKeptForTheUser() {
+	public void loggedInUserGetsTheKeptPositionBack() {
+		// the jokes are cached on the sd card, which a wipe of the app's data leaves
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		logIn("xiaoli", R.id.b2);
 		ActivityController<XiaoHuaA> controller = openJokes("13900000004");
 		XiaoHuaA jokes = controller.get();
-		mysp.set(jokes, "logined", "1", "user", "xiaoming");
-		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 100);
+		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATV).startsWith("儿子"));
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 100);
+		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 100);
+		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("我问妈妈"));
 		controller.pause().stop().destroy();
-		XiaoHuaServ serv = new XiaoHuaServ();
-		Ui.waitFor(() -> serv.getXiaohuaJindu(jokes).contains("<date>20121115</date>"));
+		Ui.waitFor(() -> new XiaoHuaServ().getXiaohuaJindu(jokes).contains("<date>20121113</date>"));
+
+		// the app's data wiped: settings, tables and files
+		jokes.getSharedPreferences("data", Context.MODE_PRIVATE).edit().clear().commit();
+		for (String db : jokes.databaseList()) {
+			jokes.deleteDatabase(db);
+		}
+		OtherScreensTest.delete(jokes.getFilesDir());
+		logIn("xiaoli", R.id.b1);
+		XiaoHuaA back = openJokes("13900000004").get();
+		assertTrue(text(back, R.id.XiaoHuaATV).startsWith("我问妈妈"));
+		Ui.waitFor(() -> text(back, R.id.XiaoHuaATVNumCountXiaohua).matches("4/\\d+"));
+
+		// a newly registered user with nothing kept reads on from the phone's own position
+		logIn("xiaoliu", R.id.b2);
+		assertTrue(text(openJokes("13900000004").get(), R.id.XiaoHuaATV).startsWith("我问妈妈"));
 	}
 
 	@Test

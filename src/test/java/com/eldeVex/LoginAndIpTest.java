@@ -28,7 +28,7 @@ public class LoginAndIpTest {
 		StubServer.start();
 	}
 
-	LoginA openLogin() {
+	static LoginA openLogin() {
 		welcomea start = Robolectric.buildActivity(welcomea.class).setup().get();
 		CalcWhichCheapActivity cheap = Ui.next(start, CalcWhichCheapActivity.class);
 		cheap.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, null);
@@ -37,7 +37,7 @@ public class LoginAndIpTest {
 		return Ui.next(menu, LoginA.class);
 	}
 
-	void submit(LoginA login, String user, String password, int button) {
+	static void submit(LoginA login, String user, String password, int button) {
 		((EditText) login.findViewById(R.id.et1)).setText(user);
 		((EditText) login.findViewById(R.id.et2)).setText(password);
 		login.findViewById(button).performClick();
