@@ -311,6 +311,11 @@ public class XiaoHuaA extends mya implements
 			if (!mystring.getInTag(jindu, "date").equals("")) {
 				XiaohuaInfor.save2cfg(context, mystring.getInTag(jindu, "date"),
 						mystring.getInTag(jindu, "id"));
+				// 从服务器取回这条笑话并存到本机，下面的当前笑话就能加载
+				xiaoHuaServ
+						.refreshXiaoHua(context, xiaoHuaATV, 
+								xiaoHuaATVIndGood, xiaoHuaATVIndBad, 
+								xiaoHuaATVTs, xiaoHuaATVUser, xiaoHuaABIndGood, xiaoHuaABIndBad);
 			}
 		}
 

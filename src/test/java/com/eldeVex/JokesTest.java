@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +174,6 @@ public class JokesTest {
 
 	@Test
 	public void loggedInUserGetsTheKeptPositionBack() {
-		// the jokes are cached on the sd card, which a wipe of the app's data leaves
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		logIn("xiaoli", R.id.b2);
 		ActivityController<XiaoHuaA> controller = openJokes("13900000004");
@@ -185,7 +186,8 @@ public class JokesTest {
 		controller.pause().stop().destroy();
 		Ui.waitFor(() -> new XiaoHuaServ().getXiaohuaJindu(jokes).contains("<date>20121113</date>"));
 
-		// the app's data wiped: settings, tables and files
+		// another phone: no settings, tables, files or cached jokes on the sd card
+		OtherScreensTest.delete(new File(mysp.get(jokes, "AppSavePathXiaohua")));
 		jokes.getSharedPreferences("data", Context.MODE_PRIVATE).edit().clear().commit();
 		for (String db : jokes.databaseList()) {
 			jokes.deleteDatabase(db);
