@@ -237,14 +237,14 @@ public class StubServer {
 			}
 			page.append(host.equals("www.pconline.com.cn") ? "</ul>" : host.equals("news.zol.com.cn") ? "</div>" : "");
 		}
-		return page.append("<div id=\"footer\">" + host + "</div></body></html>").toString();
+		return page.append("<p id=\"footer\">" + host + "</p></body></html>").toString();
 	}
 
 	/** Picture sets of www.bz1111.com: name and how many pages of two pictures each. */
 	static final String[][] sets = { { "秋天", "2" }, { "夏天", "1" }, { "冬天", "1" } };
 
 	/**
-	 * www.bz1111.com: the list /list/ (sets 1-2) with 下一页 to /list/2.html (set 3), a set's pages
+	 * www.bz1111.com: the list /list/ (sets 1-2) with 下一页 to /list/2.html (set 3, 下一页 shown without a link), a set's pages
 	 * /item/<n>/ and /item/<n>/2.html, and one page a picture, /pic/<n>/<k>.html.
 	 */
 	static String bz1111(String path) {
@@ -256,7 +256,7 @@ public class StubServer {
 				String a = "<a href=\"/item/" + n + "/\">" + sets[n - 1][0] + "</a>";
 				page.append("<div class=\"ncgbxs\">" + a + "</div><div class=\"ncgbxs\">" + a + "</div>");
 			}
-			page.append(first ? "<p><a href=2.html class=\"next\">下一页</a></p>" : "");
+			page.append(first ? "<p><a href=2.html class=\"next\">下一页</a></p>" : "<p><span class=\"next\">下一页</span></p>");
 		} else if (path.startsWith("/item/")) {
 			int n = Integer.parseInt(part[2]);
 			int p = path.endsWith("2.html") ? 2 : 1;
@@ -272,7 +272,7 @@ public class StubServer {
 		} else {
 			return null;
 		}
-		return page.append("<div id=\"footer\">bz1111</div></body></html>").toString();
+		return page.append("<p id=\"footer\">bz1111</p></body></html>").toString();
 	}
 
 	/** The app's own tech news, newest first: date, id, and c1..c6 (c4 the title). */

@@ -56,7 +56,7 @@ public class MyAdapter {
 	 */
 	public static void uAllRowAdd1(ArrayList<HashMap<String, String>> listItem, SimpleAdapter listAdapter, String key) {
 		for (int i = 0; i <= listItem.size() - 1; i++) {
-			if (listItem.get(i).get(key) != null && listItem.get(i).get(key) != " ") {
+			if (listItem.get(i).get(key) != null && !" ".equals(listItem.get(i).get(key))) {
 				String intTemp = listItem.get(i).get(key);
 				listItem.get(i).put(key, mystring.int2String(mystring.string2Int(intTemp) + 1));
 			}

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -95,14 +96,12 @@ public class MyImage {
     int s_width = 0;
     int s_height = 0;
 
-    // Pixel size times density, so above density 1 the target is larger than the screen, e.g.
-    // 1080x1920 at 3.0 gives 3240x5760.
-    float zoomS = context.getResources().getDisplayMetrics().density;
-    float showZhenX = MyPhoneInfor.widthPixels(context) * zoomS;
-    float showZhenY = MyPhoneInfor.heightPixels(context) * zoomS;
+    // The screen's own pixel size, e.g. 1080x1920.
+    float showZhenX = MyPhoneInfor.widthPixels(context);
+    float showZhenY = MyPhoneInfor.heightPixels(context);
 
-    // With that target, ratio 0.5625: 2000x1000 (ratio 2) becomes 3240x1620, and 1000x2000 (ratio
-    // 0.5) becomes 2880x5760.
+    // With that target, ratio 0.5625: 2000x1000 (ratio 2) becomes 1080x540, and 1000x2000 (ratio
+    // 0.5) becomes 960x1920.
     if (width / height >= showZhenX / showZhenY) {
       // 代表这个图，屏幕和图片都横着
       // 屏幕竖，图片横，按实际手机长度显示
@@ -169,9 +168,9 @@ public class MyImage {
     Drawable drawable = null;
     // Blocks on the network. Returns null on a malformed URL or a read failure. The name passed
     // only labels the source.
-    try {
+    try (InputStream in = new URL(url).openStream()) {
       drawable = Drawable
-          .createFromStream(new URL(url).openStream(), "ic_launcher.png");
+          .createFromStream(in, "ic_launcher.png");
     } catch (MalformedURLException e) {
     } catch (IOException e) {
     }

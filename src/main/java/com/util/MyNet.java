@@ -13,11 +13,12 @@ public class MyNet {
 	 */
 	public static String connectType(Context con) {
 		// Wi-Fi is checked before mobile, so "w" wins when both are connected; anything else,
-		// including connecting states, gives "n".
+		// including connecting states and a device without a mobile radio, gives "n".
 		ConnectivityManager connec = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			return "w";
-		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
+		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
 			return "g";
 		} else {
 			return "n";

@@ -36,12 +36,17 @@ public class MyTable
         if (count > 0)
           result = true;
       }
+      cursor.close();
       boolean bool1 = result;
 
       return bool1;
     }
     catch (Exception e)
     {
+    }
+    finally
+    {
+      db.close();
     }
     return result;
   }

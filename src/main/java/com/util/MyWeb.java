@@ -86,7 +86,7 @@ public class MyWeb {
 	 * Follows "下一页" links starting at URL and returns one map per page, keyed "Link", with URL
 	 * itself first. Each found link is appended to the original URL, not to the previous page's
 	 * address, so links must be relative to it. The loop ends once a fetched page lacks the
-	 * marker; a failed fetch yields "" and so also ends it.
+	 * marker or its link; a failed fetch yields "" and so also ends it.
 	 */
 	public static java.util.ArrayList<HashMap<String,String>> getPagesFromHttpGet2StringGBK(String URL)
 	{
@@ -98,6 +98,9 @@ public class MyWeb {
 		String link="";
 		while(mystring.pos(xiabayiye, "下一页")!=-1){
 			link=mystring.findLinkByName(xiabayiye, "下一页");
+			// a last page that still shows 下一页 without a link ends the list
+			if(link.equals(""))
+				break;
 			mymsg.l(URL+link);
 			HashMap<String, String> map=new HashMap<String, String>();
 			map.put("Link", URL+link); 

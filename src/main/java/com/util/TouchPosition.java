@@ -55,13 +55,15 @@ public class TouchPosition {
 		                       {
 		               if(li_ystart > li_ystop&&li_ystart - li_ystop > threshold) //上
 		                       chrDirection ='u'; 
-		               else chrDirection ='d'; 
+		               else if(li_ystop - li_ystart > threshold) //下
+		                       chrDirection ='d'; 
 		                        }
 		    else if(li_xstart != li_xstop  && li_ystart == li_ystop) 
 		                        {
 		               if(li_xstart > li_xstop&&li_xstart - li_xstop > threshold) //左
 		                       chrDirection ='l'; 
-		               else chrDirection ='r'; 
+		               else if(li_xstop - li_xstart > threshold) //右
+		                       chrDirection ='r'; 
 		                        }
 		               else if(li_xstart == li_xstop && li_ystart ==li_ystop) //相等 
 		                       chrDirection ='c';             

@@ -195,9 +195,8 @@ public class mystring {
 	public static String dp2String(DatePicker datePicker){
 		String temp = "";
 		String year = int2String(datePicker.getYear());
-		// getMonth() counts from 0 and is written as is here, without the +1 used in
-		// calendar2String.
-		String month = int2String(datePicker.getMonth());
+		// getMonth() counts from 0, so 1 is added as in calendar2String.
+		String month = int2String(datePicker.getMonth()+1);
 		String dayofmonth = int2String(datePicker.getDayOfMonth());
 		temp = year + "-" + month + "-" + dayofmonth;
 		return temp;
@@ -454,7 +453,7 @@ public class mystring {
 			do {
 				pos_kai=pos(content,"<div");
 				pos_bi=pos(content,"</div>");
-				if(pos_kai < pos_bi){
+				if(pos_kai != -1 && pos_kai < pos_bi){
 					count_kai++;
 					jie_qu_xxx = jie_qu_xxx+leftUntil(content,"<div");
 					content=righterFrom(content,"<div");					
@@ -482,7 +481,7 @@ public class mystring {
 			do {
 				pos_kai=pos(content,"<div");
 				pos_bi=pos(content,"</div>");
-				if(pos_kai < pos_bi){
+				if(pos_kai != -1 && pos_kai < pos_bi){
 					count_kai++;
 					result = result+leftUntil(content,"<div");
 					content=righterFrom(content,"<div");					
@@ -513,10 +512,10 @@ public class mystring {
 		int pos=0,pos_begin,pos_end;
 
 		while(pos(contenter,"</div>",pos) != -1){
-			pos_begin=pos(contenter,"<div",1);
-			pos_end=pos(contenter,"</div>",1);
+			pos_begin=pos(contenter,"<div",pos);
+			pos_end=pos(contenter,"</div>",pos);
 			
-			if(pos_begin < pos_end){//下一个<div在</div>之前
+			if(pos_begin != -1 && pos_begin < pos_end){//下一个<div在</div>之前
 				count_begin++;
 				if(result == null)
 					result=leftUntil(contenter,"<div");
@@ -640,8 +639,9 @@ public class mystring {
 			map_classContent.put("ClassDiver", classDiver);
 			arrayListClassDivers.add(map_classContent);
 			
-			// Searching continues after the first copy of that content.
-			temp = righterFrom(temp, classDiver);
+			// Searching continues after the opening tag and the first copy of that content, so an
+			// empty div still moves on.
+			temp = righterFrom(righterFrom(temp, "<div class=\""+className), classDiver);
 		}
 		
 		return arrayListClassDivers;
@@ -709,7 +709,7 @@ public class mystring {
 				arrayListClassDivers.add(map_classContent);
 			}
 			
-			temp = righterFrom(temp, classDiver);
+			temp = righterFrom(righterFrom(temp, "<div class=\""+className), classDiver);
 			i++;
 		}
 		
@@ -731,7 +731,7 @@ public class mystring {
 				arrayListClassDivers.add(map_classContent);
 			}
 			
-			temp = righterFrom(temp, classDiver);
+			temp = righterFrom(righterFrom(temp, "<div class=\""+className), classDiver);
 			i++;
 		}
 		

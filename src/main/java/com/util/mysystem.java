@@ -64,8 +64,9 @@ public class mysystem {
 	public static String getRam(Context con){
 		String rs = "";
 		ClipboardManager clipboard = (ClipboardManager) con.getSystemService(Context.CLIPBOARD_SERVICE);
-		// This reads only the text form of the primary clip.
-		rs = clipboard.getText().toString();
+		// This reads only the text form of the primary clip; an empty clipboard gives "".
+		if (clipboard.getText() != null)
+			rs = clipboard.getText().toString();
 		return rs;
 	}  
 	

@@ -266,6 +266,11 @@ public class AlarmsTest {
 		LockScreenA screen = Robolectric.buildActivity(LockScreenA.class, lock).setup().get();
 		android.view.View all = screen.findViewById(R.id.LockScreenALL);
 		long t = SystemClock.uptimeMillis();
+		// moves shorter than the threshold, down or to the right, are no swipe
+		for (int[] to : new int[][] { { 10, 350 }, { 60, 300 } }) {
+			all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+			all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, to[0], to[1], 0));
+		}
 		all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
 		assertFalse(screen.isFinishing());
 		all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400, 300, 0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import stubs.StubServer;
 
@@ -86,5 +89,14 @@ public class LoginAndIpTest {
 		assertEquals("127.0.0.1", ((TextView) ip.findViewById(R.id.InternetIpASVTV)).getText().toString());
 		ClipboardManager clip = (ClipboardManager) ip.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("127.0.0.1", clip.getText().toString());
+	}
+
+	@Test
+	public void noRadioAndNoWifiIsToldAsNoNetwork() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		InternetIpA ip = Robolectric.buildActivity(InternetIpA.class).setup().get();
+		assertTrue(Ui.toast().startsWith("[没有无线网络(wifi)或数据网络"));
+		assertEquals("", ((TextView) ip.findViewById(R.id.InternetIpASVTV)).getText().toString());
 	}
 }

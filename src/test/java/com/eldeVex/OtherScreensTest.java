@@ -43,7 +43,8 @@ public class OtherScreensTest {
 		f.delete();
 	}
 
-	@Test
+	/** The last list page still shows 下一页, without a link: the pages end there. */
+	@Test(timeout = 60000)
 	public void test1PagesThroughTheSiteAndSavesThePictures() {
 		File mode = new File("/mnt/sdcard2/1MyTest/robolectric");
 		delete(mode);

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +118,7 @@ public class PicturesTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void wallpaperGrid() {
 		Robolectric.buildActivity(welcomea.class).setup();
 		QuickStart1A quick = Robolectric.buildActivity(QuickStart1A.class).setup().get();
@@ -134,6 +138,9 @@ public class PicturesTest {
 		Ui.waitFor(() -> MyFile.fileExist(cache + "1"));
 		item.findViewById(R.id.WpGridItemATVNext).performClick();
 		Ui.waitFor(() -> MyFile.fileExist(cache + "2"));
+		// the picture is fitted to the screen's pixels, not to pixels times density
+		Bitmap shown = ((BitmapDrawable) ((ImageView) item.findViewById(R.id.WpGridItemAIV)).getDrawable()).getBitmap();
+		assertEquals(item.getResources().getDisplayMetrics().widthPixels, shown.getWidth());
 		item.findViewById(R.id.WpGridItemATVFav).performClick();
 		assertTrue(MyFile.fileExist(mysp.get(item, "AppSavePath") + "junshi1072.jpg"));
 		item.findViewById(R.id.WpGridItemATVSetWallpaper).performClick();

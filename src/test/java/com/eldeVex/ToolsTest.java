@@ -33,6 +33,9 @@ public class ToolsTest {
 	@Test
 	public void calculatorFoldsLeftToRight() {
 		CalcA calc = Robolectric.buildActivity(CalcA.class).setup().get();
+		// paste from an empty clipboard leaves the entry empty
+		press(calc, R.id.CalcABPaste);
+		assertEquals("", ((EditText) calc.findViewById(R.id.CalcAET)).getText().toString());
 		// 2 + 3 × 4 = is (2 + 3) × 4
 		press(calc, R.id.CalcABEquaNum2, R.id.CalcABAdd, R.id.CalcABEquaNum3, R.id.CalcABTimes);
 		assertEquals("5.0", shown(calc));
