@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.galvilor.mya;
 import com.velretor.R;
 import com.util.MyAudioManager;
+import com.util.mymsg;
 import com.util.mysp;
 
 /**
@@ -60,6 +61,7 @@ public class AlarmClockMusicPlayA extends mya implements
 		b4 = (Button) findViewById(R.id.AlarmClockMusicPlayRingVolDown);
 
 		windowfrom = mysp.get(this, "windowfrom");// 本activity由哪个activity调用的
+		ind = mysp.get(this, "ind");
 		canshu = mysp.get(this, "canshu");
 
 		b1.setText(R.string.RingLater);
@@ -81,6 +83,7 @@ public class AlarmClockMusicPlayA extends mya implements
 			mMediaPlayer.prepare();
 			mMediaPlayer.start();
 		} catch (Exception e) {
+			mymsg.ml(this, "闹钟铃声/mnt/sdcard/bucuo.mp3无法播放");
 		}
 
 		// Posted after the try block, so the ramp runs even when playback fails to start.
@@ -91,7 +94,9 @@ public class AlarmClockMusicPlayA extends mya implements
 	public void onClick(View v) {
 		if (v.getId() == R.id.AlarmClockMusicPlayRingLater) {
 		} else if (v.getId() == R.id.AlarmClockMusicPlayRingStop) {
-			mMediaPlayer.stop();
+			// a ring that never started has nothing to stop
+			if (mMediaPlayer.isPlaying())
+				mMediaPlayer.stop();
 			// Returns to the screen named by windowfrom, passing ind and canshu along.
 			close(this, windowfrom, "ind", ind, "canshu", canshu);
 			finish();
@@ -106,8 +111,10 @@ public class AlarmClockMusicPlayA extends mya implements
 
 	@Override
 	protected void onDestroy() {
-		// Drops a pending volume step so it cannot run after the screen is gone.
+		// Drops a pending volume step so it cannot run after the screen is gone, and ends the
+		// ring however the screen was left.
 		ringHandler.removeCallbacks(ringVolUp);
+		mMediaPlayer.release();
 		super.onDestroy();
 	}
 

@@ -22,7 +22,8 @@ import java.util.HashMap;
 
 /**
  * Handles the shared "android.alarm.action" alarm. Every mssendtime row due in the current minute
- * is either rung as an alarm clock or sent as an SMS, then deleted and rescheduled.
+ * is either rung as an alarm clock or sent as an SMS (up to five a minute), then deleted and
+ * rescheduled.
  */
 public class MyReceiveAlarm extends MyBroadcastReceiver {
 	MssendtimeDao mssendtimeDao;
@@ -89,11 +90,13 @@ public class MyReceiveAlarm extends MyBroadcastReceiver {
 								"times","1");	
 					}else{
 						// The count is compared as text. Once it reads "5", ms_error is set and
-						// the method returns unsent. This row and every later row of al then stay
-						// in mssendtime and are not rescheduled.
+						// this row goes unsent; it is still rescheduled, and the later rows of al
+						// are handled as usual.
 						if(al_times.get(0).get("times").equals("5")){
 							mysp.set(context, "ms_error", "1");
-							return;
+							MyTable.d(context, "mssendtime", "mssendtimeid=?", new String[]{al.get(i).get("mssendtimeid")});
+							calcNewSendTimeServ.calcNewSendTime(context, al.get(i).get("mssendtimeid"), cNew, al.get(i).get("phoneid"));
+							continue;
 						}else{
 							MyTable.u(context, "mstimes", 
 									"y=? and m=? and d=? and h=? and mi=? ",

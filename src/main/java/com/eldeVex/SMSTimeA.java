@@ -144,8 +144,9 @@ public class SMSTimeA extends mya implements View.OnClickListener,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			close(SMSTimeA.this);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,

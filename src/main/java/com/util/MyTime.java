@@ -304,8 +304,8 @@ public static String calcMonthCircle(
 		else if (MyTime.earlyer(now, start)) { 
 			MyTime.set(newSend, MyTime.y(start), MyTime.m(start), MyTime.d(send), MyTime.h(send), MyTime.mi(send), 0);
 		}
-	// Only day of month and time are compared; a date already passed moves one month on.
-	if (MyTime.earlyerFromDate(newSend, now)) {
+	// A date already passed moves one month on; one in start's later month has not passed.
+	if (MyTime.earlyer(newSend, now)) {
 		newSend.add(Calendar.MONTH, 1);
 		}
 	if(!MyTime.between(start, newSend, stop)){
@@ -337,8 +337,8 @@ public static String calcYearCircle(
 		else if (MyTime.earlyer(now, start)) { 
 			MyTime.set(newSend, MyTime.y(start), MyTime.m(send), MyTime.d(send), MyTime.h(send), MyTime.mi(send), 0);
 		}	
-	// Compared from month downward only, since the year was just taken from now or start.
-	if (MyTime.earlyerFromMonth(newSend, now)) {//newsend.before(today)
+	// A date already passed moves one year on; one in start's later year has not passed.
+	if (MyTime.earlyer(newSend, now)) {//newsend.before(today)
 		newSend.add(Calendar.YEAR, 1);
 	}
 	if(!MyTime.between(start, newSend, stop))	{
@@ -633,7 +633,7 @@ public static String calcMonthCircleWhenBoot(
 		else if (MyTime.earlyer(newNow, start)) {
 					MyTime.set(newSend, MyTime.y(start), MyTime.m(start), MyTime.d(send), MyTime.h(send), MyTime.mi(send), 0);
 		}
-	if (MyTime.earlyerFromDate(newSend, newNow)) {
+	if (MyTime.earlyer(newSend, newNow)) {
 		newSend.add(Calendar.MONTH, 1);
 	}
 	if(MyTime.between(start, newSend, stop)) { //in cycle
@@ -668,7 +668,7 @@ public static String calcYearCircleWhenBoot(
 		else if (MyTime.earlyer(newNow, start)) {
 			MyTime.set(newSend, MyTime.y(start), MyTime.m(send), MyTime.d(send), MyTime.h(send), MyTime.mi(send), 0);
 		}
-	if (MyTime.earlyerFromMonth(newSend, newNow)) {
+	if (MyTime.earlyer(newSend, newNow)) {
 		newSend.add(Calendar.YEAR, 1);
 	}
 	if(MyTime.between(start, newSend, stop)) {

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -146,6 +148,28 @@ public class AlarmsTest {
 	}
 
 	@Test
+	public void repeatsThatBeginLaterRingFirstInTheirStartMonthAndYear() {
+		Calendar now = MyTime.cSecondZero();
+		Class<?>[] screens = { AlarmClockMonthCircleA.class, AlarmClockYearCircleA.class };
+		for (int i = 0; i < 2; i++) {
+			mysp.set(app, "b1", "确定", "b2", "取消");
+			android.app.Activity s = Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class)).setup().get();
+			// from the 1st two months on (monthly) or next January (yearly), at 00:00 of today's date
+			Calendar start = MyTime.cSecondZero();
+			start.set(MyTime.y(now) + i, i == 0 ? MyTime.m(now) + 2 : 0, 1, 0, 0);
+			((DatePicker) s.findViewById(R.id.dp1)).updateDate(MyTime.y(start), MyTime.m(start), 1);
+			for (int tp : new int[] { R.id.tp1, R.id.tp3 }) {
+				((TimePicker) s.findViewById(tp)).setCurrentHour(0);
+				((TimePicker) s.findViewById(tp)).setCurrentMinute(0);
+			}
+			s.findViewById(R.id.b1).performClick();
+			Calendar first = MyTime.cSecondZero();
+			first.set(MyTime.y(start), i == 0 ? MyTime.m(start) : MyTime.m(now), MyTime.d(now), 0, 0);
+			assertMinute(first.getTimeInMillis(), storedTime(String.valueOf(i + 1)));
+		}
+	}
+
+	@Test
 	public void scheduledSmsIsStoredAndScheduled() {
 		MyTable.i(app, "phone", "phoneid", "7", "name", "王五", "phone", "13900000007", "ind", "信定发", "ms", "早");
 		mysp.set(app, "tv1", "7", "tv2", "王五", "tv3", "13900000007", "tv4", "早", "b1", "确定", "b2", "取消");
@@ -206,6 +230,24 @@ public class AlarmsTest {
 		play.findViewById(R.id.AlarmClockMusicPlayRingStop).performClick();
 		assertFalse(play.mMediaPlayer.isPlaying());
 		assertTrue(play.isFinishing());
+
+		// left with the back key, the ring ends too
+		ActivityController<AlarmClockMusicPlayA> again = Robolectric.buildActivity(AlarmClockMusicPlayA.class, ring).setup();
+		ShadowMediaPlayer player = Shadows.shadowOf(again.get().mMediaPlayer);
+		again.get().onBackPressed();
+		again.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+	}
+
+	@Test
+	public void aMissingRingIsToldAndStopStillCloses() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource("/mnt/sdcard/bucuo.mp3"), new java.io.IOException("no file"));
+		AlarmClockMusicPlayA play = Robolectric.buildActivity(AlarmClockMusicPlayA.class).setup().get();
+		assertEquals("[闹钟铃声/mnt/sdcard/bucuo.mp3无法播放]", Ui.toast());
+		// as on a phone, stop on a player that never started is refused
+		Shadows.shadowOf(play.mMediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		play.findViewById(R.id.AlarmClockMusicPlayRingStop).performClick();
+		assertTrue(play.isFinishing());
 	}
 
 	@Test
@@ -213,6 +255,8 @@ public class AlarmsTest {
 		for (int i = 1; i <= 6; i++) {
 			dueNow(String.valueOf(i), "信定发", "ms");
 		}
+		// an alarm clock due in the same minute, after the SMS rows
+		dueNow("7", "闹钟", "alarmclock");
 		app.sendBroadcast(new Intent("android.alarm.action"));
 		ShadowLooper.idleMainLooper();
 		assertEquals("13900000005", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
@@ -222,12 +266,15 @@ public class AlarmsTest {
 		app.sendBroadcast(new Intent("android.alarm.action"));
 		ShadowLooper.idleMainLooper();
 		assertNull(Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
-		// the sixth in this minute trips the limit and stays as it was, for MainA to report
+		// the sixth in this minute trips the limit, for MainA to report; it goes unsent but keeps
+		// its next time, and the alarm clock after it still rings
 		assertEquals("1", mysp.get(app, "ms_error"));
-		Calendar now = MyTime.cSecondZero();
-		assertMinute(now.getTimeInMillis(), storedTime("6"));
 		Calendar tomorrow = MyTime.cSecondZero();
 		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertMinute(tomorrow.getTimeInMillis(), storedTime("6"));
+		assertMinute(tomorrow.getTimeInMillis(), storedTime("7"));
+		assertEquals(AlarmClockMusicPlayA.class.getName(),
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 		assertMinute(tomorrow.getTimeInMillis(), storedTime("1"));
 		assertEquals("ms", row("mssendtime", "phoneid=?", new String[] { "1" }, "alarmtype"));
 	}

@@ -63,4 +63,17 @@ public class MyTimeTest {
 				"0", "0", "0", "0", "0", "0", "0", at(2026, 12, 16, 9, 0)));
 		assertEquals("2027-03-05 09:00", show(next));
 	}
+
+	@Test
+	public void atBootARepeatNotYetBegunFiresFirstInItsStartMonthOrYear() {
+		Calendar next = Calendar.getInstance();
+		// monthly on the 5th from March 2027; the 5th is before today's 16th
+		assertEquals("O", MyTime.calcWhenBoot(null, next, at(2027, 3, 1, 0, 0), stop, at(2026, 1, 5, 10, 0), "月循环",
+				"0", "0", "0", "0", "0", "0", "0", at(2026, 12, 16, 9, 0)));
+		assertEquals("2027-03-05 10:00", show(next));
+		// yearly on 5 March from 2028; March is before December
+		assertEquals("O", MyTime.calcWhenBoot(null, next, at(2028, 1, 1, 0, 0), stop, at(2026, 3, 5, 9, 0), "年循环",
+				"0", "0", "0", "0", "0", "0", "0", at(2026, 12, 16, 9, 0)));
+		assertEquals("2028-03-05 09:00", show(next));
+	}
 }
