@@ -349,7 +349,6 @@ public class XiaoHuaA extends mya implements
 	@Override
 	public void onClick(View v) {
 		int iD;
-		String response;
 		iD = v.getId();
 		if (iD == R.id.XiaoHuaABIndGood) {
 			if (xiaoHuaServ.mustHavePassword(context).equals("")) {// 没有密码，不能发送。
@@ -362,58 +361,69 @@ public class XiaoHuaA extends mya implements
 							getResources().getString(R.string.MustSetPassword));
 				} else {
 
-					response = MyWeb
-							.http2String(mysp.get(context, "host")
-									+ "like_xiaohua_people_add.php?xiaohuadate="
-									+ mysp.get(context, "xiaohuadate")
-									+ "&xiaohuaid="
-									+ mysp.get(context, "xiaohuaid")
-									+ "&user="
-									+ mysp.get(context, "phonenumber")
-									+ "&password="
-									+ mysp.get(context, "password"));
+					// 请求在工作线程里发出，等待框挡住其它操作，结果回到界面线程
+					progressDialog = ProgressDialog.show(this, "请稍等", "亲，我努力读取中", true);
+					new Thread() {
+						public void run() {
+							final String response = MyWeb
+									.http2String(mysp.get(context, "host")
+											+ "like_xiaohua_people_add.php?xiaohuadate="
+											+ mysp.get(context, "xiaohuadate")
+											+ "&xiaohuaid="
+											+ mysp.get(context, "xiaohuaid")
+											+ "&user="
+											+ mysp.get(context, "phonenumber")
+											+ "&password="
+											+ URLEncoder.encode(mysp.get(context, "password")));
+							runOnUiThread(new Runnable() {
+								public void run() {
+									progressDialog.cancel();
 
-					if (response != null) {
+									if (response != null) {
 
-						if (response.equals("")) {
-							mymsg.m(context, getResources()
-									.getString(R.string.NotSuccessAgreeXiaoHua));
-						} else {
-							if (mystring.getInTag(response, "ind").equals("1")) {// 1 表示成功
-								// 点了赞同，赞同+1，而且不能再点不赞同了
-								MyMath.tvAdd1(context, xiaoHuaATVIndGood);
+										if (response.equals("")) {
+											mymsg.m(context, getResources()
+													.getString(R.string.NotSuccessAgreeXiaoHua));
+										} else {
+											if (mystring.getInTag(response, "ind").equals("1")) {// 1 表示成功
+												// 点了赞同，赞同+1，而且不能再点不赞同了
+												MyMath.tvAdd1(context, xiaoHuaATVIndGood);
 
-								// 标记当前笑话 status2xiaohua 为 1
-								MyTable
-										.u(
-												context,
-												"xiaohuainfor",
-												"xiaohuadate=? and xiaohuaid=?",
-												new String[] {
-														mysp.get(context,
-																"xiaohuadate"),
-														mysp.get(context,
-																"xiaohuaid") },
-												"status2xiaohua", "1");
+												// 标记当前笑话 status2xiaohua 为 1
+												MyTable
+														.u(
+																context,
+																"xiaohuainfor",
+																"xiaohuadate=? and xiaohuaid=?",
+																new String[] {
+																		mysp.get(context,
+																				"xiaohuadate"),
+																		mysp.get(context,
+																				"xiaohuaid") },
+																"status2xiaohua", "1");
 
-								// 变灰，不可继续赞
-								B.setTGray(xiaoHuaABIndBad,
-										xiaoHuaABIndGood);
-								xiaoHuaABIndGood.setClickable(false);
-								xiaoHuaABIndBad.setClickable(false);
+												// 变灰，不可继续赞
+												B.setTGray(xiaoHuaABIndBad,
+														xiaoHuaABIndGood);
+												xiaoHuaABIndGood.setClickable(false);
+												xiaoHuaABIndBad.setClickable(false);
 
-							} else if (mystring.getInTag(response, "ind")
-									.equals("0")) {
-								mymsg
-										.m(
-												context,
-												getResources()
-														.getString(
-																R.string.XiaoHuaSourceHaveSomeProblem));
-							}
+											} else if (mystring.getInTag(response, "ind")
+													.equals("0")) {
+												mymsg
+														.m(
+																context,
+																getResources()
+																		.getString(
+																				R.string.XiaoHuaSourceHaveSomeProblem));
+											}
 
-						}// else
-					}// if
+										}// else
+									}// if
+								}
+							});
+						}
+					}.start();
 
 				}// else each button
 
@@ -425,47 +435,57 @@ public class XiaoHuaA extends mya implements
 			} else {// 判断是否有密码
 
 				// 不赞同
-				response = MyWeb.http2String(mysp.get(context, "host")
-						+ "hate_xiaohua_people_add1.php?xiaohuadate="
-						+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
-						+ mysp.get(context, "xiaohuaid") + "&user="
-						+ mysp.get(context, "phonenumber") + "&password="
-						+ mysp.get(context, "password"));
+				progressDialog = ProgressDialog.show(this, "请稍等", "亲，我努力读取中", true);
+				new Thread() {
+					public void run() {
+						final String response = MyWeb.http2String(mysp.get(context, "host")
+								+ "hate_xiaohua_people_add1.php?xiaohuadate="
+								+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
+								+ mysp.get(context, "xiaohuaid") + "&user="
+								+ mysp.get(context, "phonenumber") + "&password="
+								+ URLEncoder.encode(mysp.get(context, "password")));
+						runOnUiThread(new Runnable() {
+							public void run() {
+								progressDialog.cancel();
 
-				if (response != null) {// response != null
+								if (response != null) {// response != null
 
-					if (response.equals("")) {
-						mymsg.m(context, getResources().getString(
-								R.string.NotSuccessDisagreeXiaoHua));
-					} else {
-						if (mystring.getInTag(response, "ind").equals("1")) {// 1 表示成功
-							MyMath.tvAdd1(context, xiaoHuaATVIndBad);
+									if (response.equals("")) {
+										mymsg.m(context, getResources().getString(
+												R.string.NotSuccessDisagreeXiaoHua));
+									} else {
+										if (mystring.getInTag(response, "ind").equals("1")) {// 1 表示成功
+											MyMath.tvAdd1(context, xiaoHuaATVIndBad);
 
-							// 标记当前笑话 status2xiaohua 为 1
-							MyTable.u(context, "xiaohuainfor",
-									"xiaohuadate=? and xiaohuaid=?",
-									new String[] {
-											mysp.get(context, "xiaohuadate"),
-											mysp.get(context, "xiaohuaid") },
-									"status2xiaohua", "1");
+											// 标记当前笑话 status2xiaohua 为 1
+											MyTable.u(context, "xiaohuainfor",
+													"xiaohuadate=? and xiaohuaid=?",
+													new String[] {
+															mysp.get(context, "xiaohuadate"),
+															mysp.get(context, "xiaohuaid") },
+													"status2xiaohua", "1");
 
-							// 不可继续赞
-							xiaoHuaABIndGood.setClickable(false);
-							xiaoHuaABIndBad.setClickable(false);
+											// 不可继续赞
+											xiaoHuaABIndGood.setClickable(false);
+											xiaoHuaABIndBad.setClickable(false);
 
-						} else if (mystring.getInTag(response, "ind").equals(
-								"0")) {
-							mymsg
-									.m(
-											context,
-											getResources()
-													.getString(
-															R.string.XiaoHuaSourceHaveSomeProblem));
-						}
+										} else if (mystring.getInTag(response, "ind").equals(
+												"0")) {
+											mymsg
+													.m(
+															context,
+															getResources()
+																	.getString(
+																			R.string.XiaoHuaSourceHaveSomeProblem));
+										}
 
-					}// else response != null
+									}// else response != null
 
-				}// if response != null
+								}// if response != null
+							}
+						});
+					}
+				}.start();
 
 			}// if 判断是否有密码
 
@@ -529,7 +549,6 @@ public class XiaoHuaA extends mya implements
 		String xiaohuaContent;
 		int xiaohualenth;
 
-		final String response;
 		xiaohuaContent = mystring.et2v(xiaoHuaAETSay);
 		xiaohualenth = xiaohuaContent.length();
 
@@ -569,7 +588,7 @@ public class XiaoHuaA extends mya implements
 				xiaohuaContent6 = mystring.mid(xiaohuaContent, 500, 600);
 			}
 
-			response = MyWeb.http2String(mysp.get(context, "host") + "send_xiaohua.php?user="
+			final String url = mysp.get(context, "host") + "send_xiaohua.php?user="
 					+ mysp.get(context, "phonenumber") + "&content1="
 					+ URLEncoder.encode(xiaohuaContent1) + "&content2="
 					+ URLEncoder.encode(xiaohuaContent2) + "&content3="
@@ -577,18 +596,29 @@ public class XiaoHuaA extends mya implements
 					+ URLEncoder.encode(xiaohuaContent4) + "&content5="
 					+ URLEncoder.encode(xiaohuaContent5) + "&content6="
 					+ URLEncoder.encode(xiaohuaContent6) + "&password="
-					+ mysp.get(context, "password"));
-			
-			// <ind>0</ind> 表示发送失败
-			if (mystring.getInTag(response, "ind").equals("0")) {
-				mymsg
-						.m(
-								context,
-								"笑话没发成，一代笑话大师受到了第一次挫折。（可能服务器关了，洗洗睡吧）");
-			} else {
-				mymsg.m(context, "发送成功了，一代笑话大师迈出了一步。");
-				xiaoHuaAETSay.setText("");
-			}
+					+ URLEncoder.encode(mysp.get(context, "password"));
+			progressDialog = ProgressDialog.show(this, "请稍等", "亲，我努力读取中", true);
+			new Thread() {
+				public void run() {
+					final String response = MyWeb.http2String(url);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							progressDialog.cancel();
+
+							// 没有回应或 <ind>0</ind> 表示发送失败，写的笑话留在框里
+							if (response.equals("") || mystring.getInTag(response, "ind").equals("0")) {
+								mymsg
+										.m(
+												context,
+												"笑话没发成，一代笑话大师受到了第一次挫折。（可能服务器关了，洗洗睡吧）");
+							} else {
+								mymsg.m(context, "发送成功了，一代笑话大师迈出了一步。");
+								xiaoHuaAETSay.setText("");
+							}
+						}
+					});
+				}
+			}.start();
 
 		}// end else
 	}// SendMyXiaoHua

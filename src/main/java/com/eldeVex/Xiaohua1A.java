@@ -228,73 +228,89 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.Xiaohua1ABIndGood) {
-			String responseIndGood;
-
 			if (!xiaoHuaServ.mustHavePassword(context).equals("")) {
 				if (mysp.get(context, "password").equals(" ")) {
 					mymsg.m(context, getResources().getString(R.string.MustSetPassword));
 				} else {
-					responseIndGood = MyWeb.http2String(mysp.get(context, "host")
-							+ "like_xiaohua_people_add.php?xiaohuadate="
-							+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
-							+ mysp.get(context, "xiaohuaid") + "&user="
-							+ mysp.get(context, "phonenumber") + "&password="
-							+ mysp.get(context, "password"));
-					if (responseIndGood != null) {
-						if (responseIndGood.equals("")) {
-							mymsg.m(context, getResources().getString(R.string.NotSuccessAgreeXiaoHua));
-						} else if (mystring.getInTag(responseIndGood, "ind").equals(
-								"1")) {
-							MyMath.tvAdd1(context, Xiaohua1ATVIndGood); // 顶+1
+					progressDialog = ProgressDialog.show(this, "请稍等", "亲，我努力读取中", true);
+					new Thread() {
+						public void run() {
+							final String responseIndGood = MyWeb.http2String(mysp.get(context, "host")
+									+ "like_xiaohua_people_add.php?xiaohuadate="
+									+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
+									+ mysp.get(context, "xiaohuaid") + "&user="
+									+ mysp.get(context, "phonenumber") + "&password="
+									+ URLEncoder.encode(mysp.get(context, "password")));
+							runOnUiThread(new Runnable() {
+								public void run() {
+									progressDialog.cancel();
+									if (responseIndGood != null) {
+										if (responseIndGood.equals("")) {
+											mymsg.m(context, getResources().getString(R.string.NotSuccessAgreeXiaoHua));
+										} else if (mystring.getInTag(responseIndGood, "ind").equals(
+												"1")) {
+											MyMath.tvAdd1(context, Xiaohua1ATVIndGood); // 顶+1
 
-							MyTable.u(context, "xiaohuainfor",
-									"xiaohuadate=? and xiaohuaid=?",
-									new String[] {
-											mysp.get(context, "xiaohuadate"),
-											mysp.get(context, "xiaohuaid") },
-									"status2xiaohua", "1");
-							B.setTGray(Xiaohua1ABIndBad,
-									Xiaohua1ABIndGood);
+											MyTable.u(context, "xiaohuainfor",
+													"xiaohuadate=? and xiaohuaid=?",
+													new String[] {
+															mysp.get(context, "xiaohuadate"),
+															mysp.get(context, "xiaohuaid") },
+													"status2xiaohua", "1");
+											B.setTGray(Xiaohua1ABIndBad,
+													Xiaohua1ABIndGood);
 
-							Xiaohua1ABIndGood.setClickable(false);
-							Xiaohua1ABIndBad.setClickable(false);
+											Xiaohua1ABIndGood.setClickable(false);
+											Xiaohua1ABIndBad.setClickable(false);
 
-						} else if (mystring.getInTag(responseIndGood, "ind").equals(
-								"0")) {
-							mymsg.m(context, getResources().getString(R.string.XiaoHuaSourceHaveSomeProblem));
+										} else if (mystring.getInTag(responseIndGood, "ind").equals(
+												"0")) {
+											mymsg.m(context, getResources().getString(R.string.XiaoHuaSourceHaveSomeProblem));
+										}
+									}
+								}
+							});
 						}
-					}
+					}.start();
 				}
 			}
 		} else if (v.getId() == R.id.Xiaohua1ABIndBad) {
-			String responseIndBad;
-
 			if (!xiaoHuaServ.mustHavePassword(context).equals("")) {
-				responseIndBad = MyWeb.http2String(mysp.get(context, "host")
-						+ "hate_xiaohua_people_add1.php?xiaohuadate="
-						+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
-						+ mysp.get(context, "xiaohuaid") + "&user="
-						+ mysp.get(context, "phonenumber") + "&password="
-						+ mysp.get(context, "password"));
-				if (responseIndBad != null) {
-					if (responseIndBad.equals("")) {
-						mymsg.m(context, getResources().getString(R.string.NotSuccessDisagreeXiaoHua));
-					} else if (mystring.getInTag(responseIndBad, "ind").equals("1")) {
-						MyMath.tvAdd1(context, Xiaohua1ATVIndBad); // 踩+1
+				progressDialog = ProgressDialog.show(this, "请稍等", "亲，我努力读取中", true);
+				new Thread() {
+					public void run() {
+						final String responseIndBad = MyWeb.http2String(mysp.get(context, "host")
+								+ "hate_xiaohua_people_add1.php?xiaohuadate="
+								+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
+								+ mysp.get(context, "xiaohuaid") + "&user="
+								+ mysp.get(context, "phonenumber") + "&password="
+								+ URLEncoder.encode(mysp.get(context, "password")));
+						runOnUiThread(new Runnable() {
+							public void run() {
+								progressDialog.cancel();
+								if (responseIndBad != null) {
+									if (responseIndBad.equals("")) {
+										mymsg.m(context, getResources().getString(R.string.NotSuccessDisagreeXiaoHua));
+									} else if (mystring.getInTag(responseIndBad, "ind").equals("1")) {
+										MyMath.tvAdd1(context, Xiaohua1ATVIndBad); // 踩+1
 
-						MyTable.u(context, "xiaohuainfor",
-								"xiaohuadate=? and xiaohuaid=?",
-								new String[] {
-										mysp.get(context, "xiaohuadate"),
-										mysp.get(context, "xiaohuaid") },
-								"status2xiaohua", "1");
+										MyTable.u(context, "xiaohuainfor",
+												"xiaohuadate=? and xiaohuaid=?",
+												new String[] {
+														mysp.get(context, "xiaohuadate"),
+														mysp.get(context, "xiaohuaid") },
+												"status2xiaohua", "1");
 
-						Xiaohua1ABIndGood.setClickable(false);
-						Xiaohua1ABIndBad.setClickable(false);
-					} else if (mystring.getInTag(responseIndBad, "ind").equals("0")) {
-						mymsg.m(context, getResources().getString(R.string.XiaoHuaSourceHaveSomeProblem));
+										Xiaohua1ABIndGood.setClickable(false);
+										Xiaohua1ABIndBad.setClickable(false);
+									} else if (mystring.getInTag(responseIndBad, "ind").equals("0")) {
+										mymsg.m(context, getResources().getString(R.string.XiaoHuaSourceHaveSomeProblem));
+									}
+								}
+							}
+						});
 					}
-				}
+				}.start();
 			}
 		} else if (v.getId() == R.id.Xiaohua1ABSendMyXiaoHua) {
 
@@ -390,33 +406,42 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 				xiaohuaContent6 = mystring.mid(xiaohuaContent, 500, 600);
 			}
 
-			String responseSendMsg;
-			responseSendMsg = MyWeb
-					.http2String(mysp.get(context, "host")
-							+ "send_xiaohua.php?"
-							+ "user="
-							+ mysp.get(context, "phonenumber")
-							+ "&content1="
-							+ URLEncoder.encode(xiaohuaContent1)
-							+ "&content2="
-							+ URLEncoder.encode(xiaohuaContent2)
-							+ "&content3="
-							+ URLEncoder.encode(xiaohuaContent3)
-							+ "&content4="
-							+ URLEncoder.encode(xiaohuaContent4)
-							+ "&content5="
-							+ URLEncoder.encode(xiaohuaContent5)
-							+ "&content6="
-							+ URLEncoder.encode(xiaohuaContent6)
-							+ "&password=" + mysp.get(context, "password"));
-
-			if (mystring.getInTag(responseSendMsg, "ind")
-					.equals("0")) {
-				mymsg.m(context, "笑话没发成，一代笑话大师受到了第一次挫折。（可能服务器关了，洗洗睡吧）");
-			} else {
-				mymsg.m(context, "发送成功了，一代笑话大师迈出了一步。");
-				Xiaohua1AETSay.setText("");
-			}
+			final String url = mysp.get(context, "host")
+					+ "send_xiaohua.php?"
+					+ "user="
+					+ mysp.get(context, "phonenumber")
+					+ "&content1="
+					+ URLEncoder.encode(xiaohuaContent1)
+					+ "&content2="
+					+ URLEncoder.encode(xiaohuaContent2)
+					+ "&content3="
+					+ URLEncoder.encode(xiaohuaContent3)
+					+ "&content4="
+					+ URLEncoder.encode(xiaohuaContent4)
+					+ "&content5="
+					+ URLEncoder.encode(xiaohuaContent5)
+					+ "&content6="
+					+ URLEncoder.encode(xiaohuaContent6)
+					+ "&password=" + URLEncoder.encode(mysp.get(context, "password"));
+			progressDialog = ProgressDialog.show(this, "请稍等", "亲，我努力读取中", true);
+			new Thread() {
+				public void run() {
+					final String responseSendMsg = MyWeb.http2String(url);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							progressDialog.cancel();
+							// no reply counts as not sent, and the joke stays in the box
+							if (responseSendMsg.equals("") || mystring.getInTag(responseSendMsg, "ind")
+									.equals("0")) {
+								mymsg.m(context, "笑话没发成，一代笑话大师受到了第一次挫折。（可能服务器关了，洗洗睡吧）");
+							} else {
+								mymsg.m(context, "发送成功了，一代笑话大师迈出了一步。");
+								Xiaohua1AETSay.setText("");
+							}
+						}
+					});
+				}
+			}.start();
 		}
 	}
 

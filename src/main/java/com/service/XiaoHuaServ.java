@@ -172,9 +172,9 @@ public class XiaoHuaServ extends mya {
 		if (xiaohuaString == null || xiaohuaString.equals("")) {
 			return;
 		}
-		// This always runs exactly 10 passes. Each pass reads the first <tag> block, then drops
-		// everything up to its "</tag>" so the next pass sees the following block.
-		for (int i = 0; i < 10; i++) {
+		// Up to 10 passes, one per <tag> block in the reply. Each pass reads the first block, then
+		// drops everything up to its "</tag>" so the next pass sees the following block.
+		for (int i = 0; i < 10 && mystring.pos(xiaohuaString, "<tag>") != -1; i++) {
 			xiaohua = mystring.getInTag(xiaohuaString, "tag");
 			xiaohuadate = mystring.getInTag(xiaohua, "date");
 			xiaohuaid = mystring.getInTag(xiaohua, "id");
@@ -203,13 +203,13 @@ public class XiaoHuaServ extends mya {
 			String xiaohua;
 			String xiaohuadate;
 			String xiaohuaid;
-			if (xiaohuaString == null || xiaohuaString.equals("")) {
+			if (xiaohuaString == null || mystring.pos(xiaohuaString, "<tag>") == -1) {
 				// the download is over, so a later one may start again
 				mysp.set(ctx, "DownloadNext10XiaoHuaEndedInd", "0");
 				mymsg.m(ctx, "下载100个笑话失败");
 				return;
 			}
-			for (int i = 0; i < 100; i++) {
+			for (int i = 0; i < 100 && mystring.pos(xiaohuaString, "<tag>") != -1; i++) {
 				xiaohua = mystring.getInTag(xiaohuaString, "tag");
 				// These blocks use "xiaohuadate" and "xiaohuaid" tags, unlike the "date" and "id"
 				// tags read in saveNext10XiaoHua.
@@ -219,8 +219,8 @@ public class XiaoHuaServ extends mya {
 				XiaohuaInforDao.iIfNotExist(ctx, xiaohuadate, xiaohuaid);
 				XiaohuaInfor.saveIfNotExist(ctx, xiaohuadate, xiaohuaid,
 						xiaohua);
-				// The flag is cleared and success reported only on the 100th pass.
-				if (i == 99) {
+				// The flag is cleared and success reported after the last block, at most the 100th.
+				if (i == 99 || mystring.pos(xiaohuaString, "<tag>") == -1) {
 					mysp.set(ctx, "DownloadNext10XiaoHuaEndedInd", "0");
 					mymsg.m(ctx, "下载100个笑话成功");
 				}

@@ -1,6 +1,7 @@
 package com.eldeVex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProgressDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +87,8 @@ public class JokesTest {
 		swipe(jokes.findViewById(R.id.XiaoHuaATV), 400, 100);
 		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("顾客"));
 		assertEquals("3/6", text(jokes, R.id.XiaoHuaATVNumCountXiaohua));
+		// the ten asked for were five: no empty rows for the rest
+		assertFalse(MyTable.exist(jokes, "xiaohuainfor", null, "xiaohuadate=?", new String[] { "" }));
 		// swipe right: the previous one
 		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 400);
 		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("儿子"));
@@ -96,6 +100,17 @@ public class JokesTest {
 		jokes.findViewById(R.id.XiaoHuaABEarliestXiaohua).performClick();
 		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("老师"));
 		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATVNumCountXiaohua).startsWith("1/"));
+	}
+
+	@Test
+	public void downloadingAHundredStoresWhatCame() {
+		XiaoHuaA jokes = openJokes("13900000006").get();
+		Ui.tapMenu(jokes, R.string.DownloadNext100Xiaohua);
+		assertEquals("[下载100个笑话成功]", Ui.toast());
+		// the five after the first came, and nothing empty for the rest of the hundred
+		assertTrue(MyTable.exist(jokes, "xiaohuainfor", null, "xiaohuadate=? and xiaohuaid=?", new String[] { "20121115", "2" }));
+		assertFalse(MyTable.exist(jokes, "xiaohuainfor", null, "xiaohuadate=?", new String[] { "" }));
+		assertEquals("0", mysp.get(jokes, "DownloadNext10XiaoHuaEndedInd"));
 	}
 
 	/** A finger's tap: the view acts on it only while it is clickable. */
@@ -115,13 +130,16 @@ public class JokesTest {
 		XiaoHuaA jokes = openJokes("13900000002").get();
 		jokes.findViewById(R.id.XiaoHuaABIndGood).performClick();
 		assertEquals("[设定密码后就可以这么干了，要设密码往下翻]", Ui.toast());
-		((EditText) jokes.findViewById(R.id.XiaoHuaAETNewPassword)).setText("mima");
+		((EditText) jokes.findViewById(R.id.XiaoHuaAETNewPassword)).setText("mi ma&1");
 		jokes.findViewById(R.id.XiaoHuaABSetPassword).performClick();
-		assertEquals("mima", mysp.get(jokes, "password"));
+		assertEquals("mi ma&1", mysp.get(jokes, "password"));
 		jokes.findViewById(R.id.XiaoHuaABEarliestXiaohua).performClick();
 		int good = count(jokes, R.id.XiaoHuaATVIndGood);
-		tap(jokes.findViewById(R.id.XiaoHuaABIndGood));
-		assertEquals(good + 1, count(jokes, R.id.XiaoHuaATVIndGood));
+		// the vote goes out off the UI thread, behind a wait dialog, and its reply counts
+		jokes.findViewById(R.id.XiaoHuaABIndGood).performClick();
+		assertEquals(good, count(jokes, R.id.XiaoHuaATVIndGood));
+		assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+		Ui.waitFor(() -> count(jokes, R.id.XiaoHuaATVIndGood) == good + 1);
 		// the next joke (downloaded) can be voted on too
 		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 100);
 		Ui.waitFor(() -> text(jokes, R.id.XiaoHuaATV).startsWith("儿子"));
@@ -129,7 +147,7 @@ public class JokesTest {
 		assertEquals(Color.BLACK, bad.getCurrentTextColor());
 		int bads = count(jokes, R.id.XiaoHuaATVIndBad);
 		tap(bad);
-		assertEquals(bads + 1, count(jokes, R.id.XiaoHuaATVIndBad));
+		Ui.waitFor(() -> count(jokes, R.id.XiaoHuaATVIndBad) == bads + 1);
 		// back on the first: greyed, and a tap sends nothing
 		swipe(jokes.findViewById(R.id.XiaoHuaATV), 100, 400);
 		assertTrue(text(jokes, R.id.XiaoHuaATV).startsWith("老师"));
@@ -143,7 +161,7 @@ public class JokesTest {
 		XiaoHuaA again = Robolectric.buildActivity(XiaoHuaA.class).setup().get();
 		int shown = count(again, R.id.XiaoHuaATVIndBad);
 		again.findViewById(R.id.XiaoHuaABIndBad).performClick();
-		assertEquals("[" + again.getString(R.string.XiaoHuaSourceHaveSomeProblem) + "]", Ui.toast());
+		Ui.waitFor(() -> ("[" + again.getString(R.string.XiaoHuaSourceHaveSomeProblem) + "]").equals(Ui.toast()));
 		assertEquals(shown, count(again, R.id.XiaoHuaATVIndBad));
 	}
 
@@ -158,8 +176,14 @@ public class JokesTest {
 			joke.append("哈哈，");
 		}
 		((EditText) jokes.findViewById(R.id.XiaoHuaAETSay)).setText(joke);
+		// a server that gives no reply: not sent, and the joke stays in the box
+		mysp.set(jokes, "host", "http://www.app-server.example/down/");
 		jokes.findViewById(R.id.XiaoHuaABSendMyXiaoHua).performClick();
-		assertEquals("[发送成功了，一代笑话大师迈出了一步。]", Ui.toast());
+		Ui.waitFor(() -> "[笑话没发成，一代笑话大师受到了第一次挫折。（可能服务器关了，洗洗睡吧）]".equals(Ui.toast()));
+		assertEquals(joke.toString(), text(jokes, R.id.XiaoHuaAETSay));
+		mysp.set(jokes, "host", "http://www.app-server.example/");
+		jokes.findViewById(R.id.XiaoHuaABSendMyXiaoHua).performClick();
+		Ui.waitFor(() -> "[发送成功了，一代笑话大师迈出了一步。]".equals(Ui.toast()));
 		jokes.findViewById(R.id.XiaoHuaABLatestXiaohua).performClick();
 		// all three parts of 100 characters came back as one joke
 		assertEquals(joke.toString(), text(jokes, R.id.XiaoHuaATV).trim());
@@ -211,5 +235,17 @@ public class JokesTest {
 		assertTrue(text(jokes, R.id.Xiaohua1ATV).startsWith("老师"));
 		swipe(jokes.findViewById(R.id.Xiaohua1ATV), 100, 100);
 		Ui.waitFor(() -> text(jokes, R.id.Xiaohua1ATV).startsWith("儿子"));
+
+		// votes and jokes go out off the UI thread, with the password as typed
+		mysp.set(jokes, "password", "p w#2");
+		int bads = count(jokes, R.id.Xiaohua1ATVIndBad);
+		jokes.findViewById(R.id.Xiaohua1ABIndBad).performClick();
+		assertEquals(bads, count(jokes, R.id.Xiaohua1ATVIndBad));
+		Ui.waitFor(() -> count(jokes, R.id.Xiaohua1ATVIndBad) == bads + 1);
+		((EditText) jokes.findViewById(R.id.Xiaohua1AETSay)).setText("一个新笑话");
+		mysp.set(jokes, "host", "http://www.app-server.example/down/");
+		jokes.findViewById(R.id.Xiaohua1ABSendMyXiaoHua).performClick();
+		Ui.waitFor(() -> "[笑话没发成，一代笑话大师受到了第一次挫折。（可能服务器关了，洗洗睡吧）]".equals(Ui.toast()));
+		assertEquals("一个新笑话", text(jokes, R.id.Xiaohua1AETSay));
 	}
 }
