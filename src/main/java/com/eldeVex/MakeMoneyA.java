@@ -273,8 +273,8 @@ public class MakeMoneyA extends mya implements OnTouchListener,OnClickListener
 	};
 	
 	/**
-	 * Fetches only this week's points and writes the result, "0" on an empty reply, straight into
-	 * its view.
+	 * Fetches only this week's points and writes the result straight into its view; an empty
+	 * reply is told as no response.
 	 */
 	public void getBenZhouJifen() 
 	{
@@ -286,7 +286,7 @@ public class MakeMoneyA extends mya implements OnTouchListener,OnClickListener
 				String aMsg=  MakeMoneyServ.getBenZhouJifen(context,mysp.get(context, "userID"));  
 				if(aMsg.equals(""))
 				{
-					aMsg="0";
+					aMsg="";
 				}
 				else
 				{
@@ -305,6 +305,11 @@ public class MakeMoneyA extends mya implements OnTouchListener,OnClickListener
 		public void handleMessage(Message msg) 
 		{
 			String aBenZhouJifen = (String) msg.obj;
+			// an empty reply is no result: the view keeps what it showed
+			if (aBenZhouJifen.equals("")) {
+				mymsg.tipIfNotResponse(context);
+				return;
+			}
 			makeMoneyATVBenZhouJifen.setText(aBenZhouJifen);
 			mymsg.m(context, "本周积分获取成功。");
 		}
@@ -323,7 +328,7 @@ public class MakeMoneyA extends mya implements OnTouchListener,OnClickListener
 				String aMsg=  MakeMoneyServ.getBenZhouPaiming(context,mysp.get(context, "userID"));  
 				if(aMsg.equals(""))
 				{
-					aMsg="0";
+					aMsg="";
 				}
 				else
 				{
@@ -342,6 +347,10 @@ public class MakeMoneyA extends mya implements OnTouchListener,OnClickListener
 		public void handleMessage(Message msg) 
 		{
 			String aBenZhouPaiming = (String) msg.obj;
+			if (aBenZhouPaiming.equals("")) {
+				mymsg.tipIfNotResponse(context);
+				return;
+			}
 			makeMoneyATVBenZhouPaiming.setText(aBenZhouPaiming);
 			mymsg.m(context, "本周排名获取成功。");
 		}

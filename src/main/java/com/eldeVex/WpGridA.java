@@ -315,7 +315,7 @@ public class WpGridA extends mya implements View.OnTouchListener,View.OnClickLis
 		@Override
 		public void handleMessage(Message msg) {
 			// Replaced by every result, including null. onClick reads indexes 0 to 11 from this
-			// list, so it needs 12 entries before a cell is tapped.
+			// list, and refuses a cell tap until it holds 12 entries.
 			nameArrayList = (ArrayList<HashMap<String, String>>) msg.obj;
 			
 			if (nameArrayList != null) {
@@ -363,6 +363,12 @@ public class WpGridA extends mya implements View.OnTouchListener,View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		int viewId = v.getId();
+		// A picture cell needs this page's names, which may not have come yet, or not at all.
+		if ((nameArrayList == null || nameArrayList.size() < 12)
+				&& viewId != R.id.WpGridATVLastPics && viewId != R.id.WpGridATVNextPics && viewId != R.id.WpGridATVPics) {
+			mymsg.m(context, "稍等。。。正在取得图片名字。。。");
+			return;
+		}
 		switch (viewId) {
 		// Cell k in row-major order (0 to 11) opens picture number WpThisPageMaxNum - k, with num
 		// and name taken from index k of the lists loaded for this page. On the first meinv page
@@ -727,12 +733,15 @@ public class WpGridA extends mya implements View.OnTouchListener,View.OnClickLis
 			if (drawable != null) {
 				final int id = msg.arg1;
 				int position = msg.arg2;
-				TextView loadWPTextView = (TextView) findViewById(id);
-				loadWPTextView.setBackgroundDrawable(drawable);
 				// arg2 carries the picture number, so the file lands in the same <number>/1 path
 				// that loadPictures checks next time. An existing file is not overwritten.
 				MyFile.saveBitmapIfNotExist(MyImage.drawable2Bitmap(drawable), mysp.get(context, "AppSavePathWp"+mystring.bigHead(wpType)) + position+"/1");
-				mytv.setText("", loadWPTextView);
+				// a late picture of a page paged away from is only cached, not shown in this page's cell
+				if (position > WpThisPageMaxNum - 12 && position <= WpThisPageMaxNum) {
+					TextView loadWPTextView = (TextView) findViewById(id);
+					loadWPTextView.setBackgroundDrawable(drawable);
+					mytv.setText("", loadWPTextView);
+				}
 			}
 		}
 	};

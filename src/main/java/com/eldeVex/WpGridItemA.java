@@ -41,6 +41,10 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
     Bitmap bitmap;
     String link;
     String linkNum;
+    /**
+     * The number of the picture on screen; a step that brings no picture goes back to it.
+     */
+    String linkNumShown = "1";
     String linkNumMax;
     String fullLink;
     String wpType;
@@ -136,6 +140,7 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
             fullLink = mysp.get(context, "host") + link + "/1.jpg";
             // A true result means there is no network, so nothing is loaded.
             if (MyNet.tipIfDoNotHaveNet(context)) {
+                progressDialog.cancel();
                 return;
             } else {
                 loadPic(fullLink);
@@ -170,10 +175,13 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
 
                 if (MyFile.fileExist(fileFullName)) {
                     imageView.setImageBitmap(MyImage.file2FitBitmap(context, fileFullName));
+                    linkNumShown = linkNum;
                     progressDialog.cancel();
                 } else {
                     fullLink = mysp.get(context, "host") + link + "/" + linkNum + ".jpg";
                     if (MyNet.tipIfDoNotHaveNet(context)) {
+                        linkNum = linkNumShown;
+                        progressDialog.cancel();
                         return;
                     } else {
                         loadPic(fullLink);
@@ -198,10 +206,13 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
 
                 if (MyFile.fileExist(fileFullName)) {
                     imageView.setImageBitmap(MyImage.file2FitBitmap(context, fileFullName));
+                    linkNumShown = linkNum;
                     progressDialog.cancel();
                 } else {
                     fullLink = mysp.get(context, "host") + link + "/" + linkNum + ".jpg";
                     if (MyNet.tipIfDoNotHaveNet(context)) {
+                        linkNum = linkNumShown;
+                        progressDialog.cancel();
                         return;
                     } else {
                         loadPic(fullLink);
@@ -239,6 +250,9 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
                             mysp.get(context, "AppSavePath") + mysp.get(context, "name") + linkNum + ".jpg"
                     );
                 } catch (IOException e) {
+                    // nothing saved, nothing charged
+                    mymsg.ml(context, "收藏没成功，这张图还没取到");
+                    return;
                 }
                 if (wpType.equals("meinv")) {
                     // One point is taken off in the stored "fenOwned" value.
@@ -274,6 +288,8 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mymsg.m(context, "壁纸没设成");
+                    return;
                 }
 
 
@@ -324,10 +340,13 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
 
                 if (MyFile.fileExist(fileFullName)) {
                     imageView.setImageBitmap(MyImage.file2FitBitmap(context, fileFullName));
+                    linkNumShown = linkNum;
                     progressDialog.cancel();
                 } else {
                     fullLink = mysp.get(context, "host") + link + "/" + linkNum + ".jpg";
                     if (MyNet.tipIfDoNotHaveNet(context)) {
+                        linkNum = linkNumShown;
+                        progressDialog.cancel();
                         return true;
                     } else {
                         loadPic(fullLink);
@@ -351,10 +370,13 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
 
                 if (MyFile.fileExist(fileFullName)) {
                     imageView.setImageBitmap(MyImage.file2FitBitmap(context, fileFullName));
+                    linkNumShown = linkNum;
                     progressDialog.cancel();
                 } else {
                     fullLink = mysp.get(context, "host") + link + "/" + linkNum + ".jpg";
                     if (MyNet.tipIfDoNotHaveNet(context)) {
+                        linkNum = linkNumShown;
+                        progressDialog.cancel();
                         return true;
                     } else {
                         loadPic(fullLink);
@@ -376,19 +398,27 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
 
             drawable = (Drawable) msg.obj;
             // A null drawable means the download failed; the dialog is closed and the current
-            // picture stays.
+            // picture stays, with its number.
             if (drawable == null) {
                 //动画提示没响应
                 mymsg.tipIfNotResponse(context);
                 progressDialog.cancel();
+                if (msg.arg1 == mystring.string2Int(linkNum)) {
+                    linkNum = linkNumShown;
+                }
                 return;
             } else {
                 bitmap = MyImage.drawable2Bitmap(drawable);
-                // The full-size bitmap is cached before it is scaled for display, keyed by linkNum
-                // at the time the result arrives.
-                MyFile.saveBitmapIfNotExist(bitmap, mysp.get(context, "AppSavePathWp" + mystring.bigHead(wpType)) + filePath + "/" + linkNum);
+                // The full-size bitmap is cached before it is scaled for display, keyed by the
+                // number it was downloaded for (arg1).
+                MyFile.saveBitmapIfNotExist(bitmap, mysp.get(context, "AppSavePathWp" + mystring.bigHead(wpType)) + filePath + "/" + msg.arg1);
+                // a late picture of a step the user has moved on from is only cached
+                if (msg.arg1 != mystring.string2Int(linkNum)) {
+                    return;
+                }
                 bitmap = MyImage.bitmap2FitBitmap(context, bitmap);
                 imageView.setImageBitmap(bitmap);
+                linkNumShown = linkNum;
                 progressDialog.cancel();
             }
 
@@ -398,15 +428,18 @@ public class WpGridItemA extends mya implements View.OnTouchListener, View.OnCli
 
     /**
      * The download runs off the main thread; the result, null or not, always goes back through
-     * loadPicHandler. The parameter hides the field of the same name.
+     * loadPicHandler with the number asked for in arg1. The parameter hides the field of the same
+     * name.
      */
     public void loadPic(final String link) {
+        final int num = mystring.string2Int(linkNum);
         Thread thread = new Thread() {
             public void run() {
 
                 Drawable drawable = MyImage.http2Drawable(link);
                 Message message = loadPicHandler.obtainMessage();
                 message.obj = drawable;
+                message.arg1 = num;
                 loadPicHandler.sendMessage(message);
             }
         };

@@ -38,6 +38,8 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 {
 	Context context = this;
 	String linkNum;
+	// the number of the picture on screen; a step that brings no picture goes back to it
+	String linkNumShown = "1";
 	String link;// unnecessary host
 	String fullLink;
 	String linkNumMax;
@@ -77,6 +79,8 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 				mymsg.tipIfNotResponse(context);
 
 				progressDialog.cancel();
+				if (msg.arg1 == mystring.string2Int(linkNum))
+					linkNum = linkNumShown;
 			}
 			else
 			{
@@ -84,14 +88,18 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 				// keeps the unscaled picture.
 				bitmap = MyImage.drawable2Bitmap(drawable);
 				
-				// The cache file is save root + folder + "/" + linkNum with no extension, e.g.
-				// folder "abc" and linkNum "3" give root + "abc/3". Every fileExist check builds
-				// the same name, so the two must stay in step.
-				MyFile.saveBitmapIfNotExist(bitmap, mysp.get(context, "AppSavePathWpMeinv") + filePath + "/"+ linkNum);
+				// The cache file is save root + folder + "/" + the number downloaded (arg1) with no
+				// extension, e.g. folder "abc" and number 3 give root + "abc/3". Every fileExist
+				// check builds the same name, so the two must stay in step.
+				MyFile.saveBitmapIfNotExist(bitmap, mysp.get(context, "AppSavePathWpMeinv") + filePath + "/"+ msg.arg1);
 				
+				// a late picture of a step the user has moved on from is only cached
+				if (msg.arg1 != mystring.string2Int(linkNum))
+					return;
 				bitmap = MyImage.bitmap2FitBitmap(context, bitmap);
 
 				imageView.setImageBitmap(bitmap);
+				linkNumShown = linkNum;
 				
 				progressDialog.cancel();
 			}
@@ -165,7 +173,10 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 			fullLink = mysp.get(context, "host") + link + "/1.jpg";
 
 			if (MyNet.tipIfDoNotHaveNet(context))
+			{
+				progressDialog.cancel();
 				return;
+			}
 
 			loadPic(fullLink);
 		}
@@ -221,6 +232,7 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 
 							imageView.setImageBitmap(MyImage
 									.file2FitBitmap(context,fileFullName));
+							linkNumShown = linkNum;
 
 							progressDialog.cancel();
 						} else
@@ -230,7 +242,11 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 									+ linkNum + ".jpg";// refresh fullLink
 
 							if (MyNet.tipIfDoNotHaveNet(context))
+							{
+								linkNum = linkNumShown;
+								progressDialog.cancel();
 								return true;
+							}
 
 							loadPic(fullLink);
 						}
@@ -259,6 +275,7 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 
 							imageView.setImageBitmap(MyImage
 									.file2FitBitmap(context,fileFullName));
+							linkNumShown = linkNum;
 
 							progressDialog.cancel();
 						} else
@@ -269,7 +286,11 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 									+ linkNum + ".jpg";
 
 							if (MyNet.tipIfDoNotHaveNet(context))
+							{
+								linkNum = linkNumShown;
+								progressDialog.cancel();
 								return true;
+							}
 
 							loadPic(fullLink);
 						}
@@ -303,6 +324,7 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 
 							imageView.setImageBitmap(MyImage
 									.file2FitBitmap(context,fileFullName));
+							linkNumShown = linkNum;
 
 							progressDialog.cancel();
 						} else
@@ -312,7 +334,11 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 									+ linkNum + ".jpg";// refresh fullLink
 
 							if (MyNet.tipIfDoNotHaveNet(context))
+							{
+								linkNum = linkNumShown;
+								progressDialog.cancel();
 								return true;
+							}
 
 							loadPic(fullLink);
 						}
@@ -342,6 +368,7 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 
 							imageView.setImageBitmap(MyImage
 									.file2FitBitmap(context,fileFullName));
+							linkNumShown = linkNum;
 
 							progressDialog.cancel();
 						} else
@@ -352,7 +379,11 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 									+ linkNum + ".jpg";
 
 							if (MyNet.tipIfDoNotHaveNet(context))
+							{
+								linkNum = linkNumShown;
+								progressDialog.cancel();
 								return true;
+							}
 
 							loadPic(fullLink);
 						}
@@ -386,7 +417,9 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 											+ ".jpg");
 						} catch (IOException e)
 						{
-							// a failed copy is ignored
+							// nothing saved, nothing charged
+							mymsg.ml(context, "收藏没成功，这张图还没取到");
+							break;
 						}
 
 						mysp.set(context, "fenOwned", mystring.minus(fenOwned, 1));
@@ -423,6 +456,8 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 						} catch (IOException e)
 						{
 							e.printStackTrace();
+							mymsg.m(context, "壁纸没设成");
+							break;
 						}
 
 						mysp.set(context, "fenOwned", mystring.minus(fenOwned, 1));
@@ -445,7 +480,8 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 	public void loadPic(final String link)
 	{
 		// Reads the picture from the net off the UI thread and hands it to
-		// loadPicHandler.
+		// loadPicHandler, with the number asked for in arg1.
+		final int num = mystring.string2Int(linkNum);
 		Thread r = new Thread()
 		{
 			public void run()
@@ -453,6 +489,7 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 				Drawable drawable = MyImage.http2Drawable(link);
 				Message message = loadPicHandler.obtainMessage();
 				message.obj = drawable;
+				message.arg1 = num;
 				// use message to send image read from internet.
 
 				loadPicHandler.sendMessage(message);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.util.MyWeb;
 
+import java.net.URLEncoder;
+
 /**
  * @param 赚钱服务
  */
@@ -66,11 +68,11 @@ public class MakeMoneyServ
 	public static String updateSomePhoneInfor(Context context, String userID, String phoneName, String phoneNumber,String phoneYunYingShang,String phoneSheng,String phoneShi)
 	{
 		String r=MyWeb.host2String(context,"service/MakeMoneyUserService.php?ServiceType=UpdateSomePhoneInfor&UserID="+userID
-		+"&PhoneName="+phoneName
-		+"&PhoneNumber="+phoneNumber
-		+"&PhoneYunYingShang="+phoneYunYingShang
-		+"&PhoneSheng="+phoneSheng
-		+"&PhoneShi="+phoneShi
+		+"&PhoneName="+URLEncoder.encode(phoneName)
+		+"&PhoneNumber="+URLEncoder.encode(phoneNumber)
+		+"&PhoneYunYingShang="+URLEncoder.encode(phoneYunYingShang)
+		+"&PhoneSheng="+URLEncoder.encode(phoneSheng)
+		+"&PhoneShi="+URLEncoder.encode(phoneShi)
 		);
 		return r;
 	}

@@ -3,9 +3,13 @@ package com.eldeVex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -26,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 import java.io.File;
 
@@ -146,5 +152,77 @@ public class PicturesTest {
 		item.findViewById(R.id.WpGridItemATVSetWallpaper).performClick();
 		assertEquals("[成功设置为壁纸]", Ui.toast());
 		assertNotNull(WallpaperShadow.wallpaper);
+
+		// two quick steps: each picture is cached under its own number
+		item.findViewById(R.id.WpGridItemATVNext).performClick();
+		item.findViewById(R.id.WpGridItemATVNext).performClick();
+		Ui.waitFor(() -> MyFile.fileExist(cache + "3") && MyFile.fileExist(cache + "4"));
+		// offline, a step to a picture not cached stays on the one shown
+		item.findViewById(R.id.WpGridItemATVLast).performClick();
+		new File(cache + "2").delete();
+		offline();
+		item.findViewById(R.id.WpGridItemATVLast).performClick();
+		assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+		item.findViewById(R.id.WpGridItemATVFav).performClick();
+		assertTrue(Ui.toast().endsWith("junshi1073.jpg]"));
+	}
+
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+	}
+
+	@Test
+	public void gridCellsWaitForTheirNamesAndKeepTheirPage() {
+		Robolectric.buildActivity(welcomea.class).setup();
+		QuickStart1A quick = Robolectric.buildActivity(QuickStart1A.class).setup().get();
+		quick.deal("set", "军事壁纸", new TextView(quick));
+		// a server that gives no names: a tap on a picture waits for them
+		mysp.set(quick, "host", "http://www.app-server.example/down/");
+		WpGridA down = Ui.next(quick, WpGridA.class);
+		Ui.waitFor(() -> down.nameArrayList == null);
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		down.findViewById(R.id.WpGridATV1_1).performClick();
+		assertEquals("[稍等。。。正在取得图片名字。。。]", Ui.toast());
+		assertNull(Shadows.shadowOf(down).getNextStartedActivity());
+
+		mysp.set(quick, "host", "http://www.app-server.example/");
+		WpGridA grid = Robolectric.buildActivity(WpGridA.class).setup().get();
+		String cache = mysp.get(grid, "AppSavePathWpJunshi");
+		Ui.waitFor(() -> MyFile.fileExist(cache + "109/1"));
+		grid.findViewById(R.id.WpGridATVNextPics).performClick();
+		Ui.waitFor(() -> MyFile.fileExist(cache + "97/1"));
+		// page 1 again with its pictures not cached, and on to page 2 before they come
+		for (int n = 109; n <= 120; n++) {
+			new File(cache + n + "/1").delete();
+		}
+		grid.findViewById(R.id.WpGridATVLastPics).performClick();
+		grid.findViewById(R.id.WpGridATVNextPics).performClick();
+		android.graphics.drawable.Drawable page2 = grid.findViewById(R.id.WpGridATV1_1).getBackground();
+		Ui.waitFor(() -> {
+			for (int n = 109; n <= 120; n++) {
+				if (!MyFile.fileExist(cache + n + "/1")) {
+					return false;
+				}
+			}
+			return true;
+		});
+		// the late pictures of page 1 went to the cache, not over page 2's cells
+		assertSame(page2, grid.findViewById(R.id.WpGridATV1_1).getBackground());
+	}
+
+	@Test
+	public void oldWallpaperStepsCacheEachPictureUnderItsNumber() {
+		WpMeinvA list = fromTile("旧版美女壁纸", WpMeinvA.class);
+		ListView lv = (ListView) list.findViewById(R.id.WpMeinvALv);
+		Ui.waitFor(() -> lv.getAdapter().getCount() == 3);
+		Shadows.shadowOf(lv).performItemClick(1);
+		WpMeinvPicA pics = Ui.next(list, WpMeinvPicA.class);
+		assertEquals("4", mysp.get(pics, "num"));
+		String cache = mysp.get(pics, "AppSavePathWpMeinv") + "2/";
+		Ui.waitFor(() -> MyFile.fileExist(cache + "1"));
+		tap(pics.findViewById(R.id.WpMeinvPicATVNext));
+		tap(pics.findViewById(R.id.WpMeinvPicATVNext));
+		Ui.waitFor(() -> MyFile.fileExist(cache + "2") && MyFile.fileExist(cache + "3"));
 	}
 }

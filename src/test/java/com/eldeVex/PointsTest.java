@@ -99,7 +99,7 @@ public class PointsTest {
 		form.pause().resume();
 		assertEquals(city, text(pay, R.id.MakeMoneyInformation2PayATVPhoneNumberShi));
 
-		((EditText) pay.findViewById(R.id.MakeMoneyInformation2PayAETPhoneName)).setText("陈七");
+		((EditText) pay.findViewById(R.id.MakeMoneyInformation2PayAETPhoneName)).setText("陈七 & 陈八");
 		pay.findViewById(R.id.MakeMoneyInformation2PayATVTiJiaoB).performClick();
 		assertEquals("[请填写电话号码]", Ui.toast());
 		((EditText) pay.findViewById(R.id.MakeMoneyInformation2PayAETPhoneNumber)).setText("13700000000");
@@ -109,7 +109,7 @@ public class PointsTest {
 
 		// opened again, the form is filled from what the server stored
 		MakeMoneyInformation2PayA again = Robolectric.buildActivity(MakeMoneyInformation2PayA.class).setup().get();
-		Ui.waitFor(() -> text(again, R.id.MakeMoneyInformation2PayAETPhoneName).equals("陈七"));
+		Ui.waitFor(() -> text(again, R.id.MakeMoneyInformation2PayAETPhoneName).equals("陈七 & 陈八"));
 		assertEquals("13700000000", text(again, R.id.MakeMoneyInformation2PayAETPhoneNumber));
 		assertEquals("中国联通", ((Spinner) again.findViewById(R.id.MakeMoneyInformation2PayASPYunYingShang)).getSelectedItem());
 		assertEquals("广东省", text(again, R.id.MakeMoneyInformation2PayATVPhoneNumberSheng));
