@@ -302,10 +302,11 @@ public class CalcA extends mya implements View.OnTouchListener,View.OnClickListe
                             calcATVSymbol.setText("+");
                             myet.setKongChuan(context,calcAET);
 
-                        }else if(mytv.isKongChuan(calcATVSymbol)){
+                        }else if(mytv.isKongChuan(calcATVSymbol)||myet.isKongChuan(calcAET)){
                             // This is reached after =, when calcATV holds a result and no operator
-                            // is pending. The result is kept as the left operand and whatever is
-                            // in the entry is dropped.
+                            // is pending, or when an operator is pending and nothing is typed yet.
+                            // The left operand is kept, the new operator replaces any pending one,
+                            // and whatever is in the entry is dropped.
                             calcATVSymbol.setText("+");
                             myet.setKongChuan(context,calcAET);
 
@@ -314,9 +315,8 @@ public class CalcA extends mya implements View.OnTouchListener,View.OnClickListe
                             if(mytv.textEquals(calcATVSymbol,"+")){
                                 // Chained operators are worked out strictly left to right, with no
                                 // precedence. For example, 2 + 3 * 4 gives 20: pressing * first
-                                // folds 2 + 3 into 5, and = then gives 5 * 4. This branch does not
-                                // check the entry, so pressing + twice after 5 applies the pending
-                                // + to whatever string2Double gives for the empty entry.
+                                // folds 2 + 3 into 5, and = then gives 5 * 4. An empty entry does
+                                // not get here; it only changes the pending operator above.
                                 calcATV.setText(mystring.double2String(mystring.string2Double(calcATV.getText().toString()).doubleValue()+mystring.string2Double(calcAET.getText().toString()).doubleValue()));
                             }else if(mytv.textEquals(calcATVSymbol,"-")){
                                 calcATV.setText(mystring.double2String(mystring.string2Double(calcATV.getText().toString()).doubleValue()-mystring.string2Double(calcAET.getText().toString()).doubleValue()));
@@ -348,7 +348,7 @@ public class CalcA extends mya implements View.OnTouchListener,View.OnClickListe
                             calcATVSymbol.setText("-");
                             myet.setKongChuan(context,calcAET);
 
-                        }else if(mytv.isKongChuan(calcATVSymbol)){
+                        }else if(mytv.isKongChuan(calcATVSymbol)||myet.isKongChuan(calcAET)){
                             calcATVSymbol.setText("-");
                             myet.setKongChuan(context,calcAET);
 
@@ -382,7 +382,7 @@ public class CalcA extends mya implements View.OnTouchListener,View.OnClickListe
                             calcATVSymbol.setText("*");
                             myet.setKongChuan(context,calcAET);
 
-                        }else if(mytv.isKongChuan(calcATVSymbol)){
+                        }else if(mytv.isKongChuan(calcATVSymbol)||myet.isKongChuan(calcAET)){
                             calcATVSymbol.setText("*");
                             myet.setKongChuan(context,calcAET);
 
@@ -415,7 +415,7 @@ public class CalcA extends mya implements View.OnTouchListener,View.OnClickListe
                             calcATVSymbol.setText("/");
                             myet.setKongChuan(context,calcAET);
 
-                        }else if(mytv.isKongChuan(calcATVSymbol)){
+                        }else if(mytv.isKongChuan(calcATVSymbol)||myet.isKongChuan(calcAET)){
                             calcATVSymbol.setText("/");
                             myet.setKongChuan(context,calcAET);
 

@@ -88,8 +88,8 @@ public class GameChooseNanduA extends mya implements
 		}
 		switch (v.getId()) {
 		case R.id.GameChooseNanduALL:
-			// The background does not call finish, so this screen stays beneath the fight screen.
 			open(GameChooseNanduA.this, GameFightA.class);
+			finish();
 			break;
 		case R.id.GameChooseNanduATVyi5:
 			open(GameChooseNanduA.this, GameFightA.class);

@@ -39,6 +39,8 @@ public class GameFightA extends mya implements OnClickListener,
 	int xMe;
 	int yMe;
 	TextView tv = null;
+	/** true once the entrance has played and the attack sequence is posted */
+	boolean chuchang = false;
 	Handler handler = new Handler();
 	/**
 	 * A three-step attack sequence. Each step sets catoonTime, plays with that duration, and
@@ -103,19 +105,22 @@ public class GameFightA extends mya implements OnClickListener,
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// 在窗口获取焦点后，再调用进入动画效果
-		GameFightPojo.youChuchang(context, gameFightAIVyou, R.drawable.renwu1_1, catoonTime,
-				MyGameSize.getCardWidth(context));
-		// The last argument is screen height minus two card widths; for example, 800 − 2×120 =
-		// 560.
-		GameFightPojo.meChuchang(context, gameFightAIVme, R.drawable.xibaotouxiang,
-				catoonTime,
-				MyPhoneInfor.heightPixels(context)
-						- MyGameSize.getCardWidth(context) * 2);
-		// This method runs on focus loss as well as focus gain, and every call posts the runnable.
-		// On the first call catoonTime is still 1000, so step 1 starts one second after the
-		// entrance animations.
-		handler.postDelayed(runnable, catoonTime);
+		// 在窗口第一次获取焦点后，再调用进入动画效果; later focus changes (a dialog, the
+		// notification shade) replay nothing
+		if (hasFocus && !chuchang) {
+			chuchang = true;
+			GameFightPojo.youChuchang(context, gameFightAIVyou, R.drawable.renwu1_1, catoonTime,
+					MyGameSize.getCardWidth(context));
+			// The last argument is screen height minus two card widths; for example, 800 − 2×120 =
+			// 560.
+			GameFightPojo.meChuchang(context, gameFightAIVme, R.drawable.xibaotouxiang,
+					catoonTime,
+					MyPhoneInfor.heightPixels(context)
+							- MyGameSize.getCardWidth(context) * 2);
+			// catoonTime is still 1000 here, so step 1 starts one second after the entrance
+			// animations.
+			handler.postDelayed(runnable, catoonTime);
+		}
 		super.onWindowFocusChanged(hasFocus);
 
 	}
@@ -171,6 +176,8 @@ public class GameFightA extends mya implements OnClickListener,
 
 	@Override
 	protected void onDestroy() {
+		// a sequence still posted stops with the screen
+		handler.removeCallbacks(runnable);
 		super.onDestroy();
 
 	}

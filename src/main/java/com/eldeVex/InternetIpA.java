@@ -72,16 +72,25 @@ public class InternetIpA extends mya implements View.OnTouchListener {
 
 	@Override
 	protected void onResume() {
-		// The fetch runs before super.onResume on every resume. With no network, or an empty page,
-		// the shown text and the stored value are left unchanged.
+		// The fetch starts on every resume and runs off the UI thread; its page is read back on
+		// the UI thread. With no network, or an empty page, the shown text and the stored value
+		// are left unchanged.
 		if (!MyNet.tipIfDoNotHaveNet(context)) {
-			String html = MyWeb.http2StringGBK("http://iframe.ip138.com/ic.asp");
-			if (!html.equals("")) {
-				// The IP is the text between the marker and the next "]".
-				String ip = mystring.betweener(html, "您的IP是：[", "]");
-				internetIpTV.setText(ip);
-				mysystem.setRam(context,ip);
-			}
+			new Thread() {
+				public void run() {
+					final String html = MyWeb.http2StringGBK("http://iframe.ip138.com/ic.asp");
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (!html.equals("")) {
+								// The IP is the text between the marker and the next "]".
+								String ip = mystring.betweener(html, "您的IP是：[", "]");
+								internetIpTV.setText(ip);
+								mysystem.setRam(context,ip);
+							}
+						}
+					});
+				}
+			}.start();
 		}
 		super.onResume();
 	}

@@ -236,10 +236,12 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 							mytv.setTextBad(textViews[i]);
 						}
 					}
-					mysp.set(context, "QuickStart1ATV2_3Type", "set");
-					mysp.set(context, "QuickStart1ATV2_3What", mytv.getText(textViews[i]));
-					mysp.set(context, "QuickStart1ATV2_3BackGroundMode", "Color");
-					mysp.set(context, "QuickStart1ATV2_3BackGroundColor", "MAGENTA");
+					// each of the two Bluetooth tiles keeps its own keys
+					String bluetoothTile = textViews[i].getId() == R.id.QuickStart1ATV2_2 ? "QuickStart1ATV2_2" : "QuickStart1ATV2_3";
+					mysp.set(context, bluetoothTile + "Type", "set");
+					mysp.set(context, bluetoothTile + "What", mytv.getText(textViews[i]));
+					mysp.set(context, bluetoothTile + "BackGroundMode", "Color");
+					mysp.set(context, bluetoothTile + "BackGroundColor", "MAGENTA");
 					textViews[i].setBackgroundColor(Color.MAGENTA);
 					break;
 				case R.id.QuickStart1ATV3_1:
@@ -1067,6 +1069,10 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 
 	@Override
 	protected void onDestroy() {
+		// the massager stops with the screen
+		if (vibratorInd == 1) {
+			vibrator.cancel();
+		}
 		super.onDestroy();
 	}
 

@@ -150,6 +150,7 @@ public class STNewsA extends mya implements View.OnTouchListener, AdapterView.On
 					map.put("title", title);
 					map.put("link", link);
 					map.put("time", "");
+					map.put("source", "太平洋电脑");
 					list.add(map);
 					
 					dt=resource;

@@ -21,8 +21,7 @@ import java.util.HashMap;
 
 /**
  * Lists the pages for the stored "Link". A tap downloads every image under that page into
- * /mnt/sdcard2/1MyTest/ModeName/ItemName/, and this runs inside the click handler until every
- * image is saved.
+ * /mnt/sdcard2/1MyTest/ModeName/ItemName/, on a worker thread.
  */
 public class Test1A extends mya implements AdapterView.OnItemClickListener {
 
@@ -50,7 +49,18 @@ public class Test1A extends mya implements AdapterView.OnItemClickListener {
 		listView = (ListView) findViewById(R.id.lv1);
 
 		modeName = mysp.get(context, "ModeName");
-		arrayListModePages = getModePages(mysp.get(context, "Link"));
+		// The page list is read off the UI thread and added to the list on it.
+		new Thread() {
+			public void run() {
+				final ArrayList<HashMap<String, String>> pages = getModePages(mysp.get(context, "Link"));
+				runOnUiThread(new Runnable() {
+					public void run() {
+						arrayListModePages.addAll(pages);
+						simpleAdapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 
 		simpleAdapter = new SimpleAdapter(context, arrayListModePages, R.layout.test_item, new String[] { "LinkName", "Link" }, new int[] {
 				R.id.TestItemType, R.id.TestItemTypeLink });
@@ -95,47 +105,54 @@ public class Test1A extends mya implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		HashMap<String, String> MapStr = (HashMap<String, String>) parent.getItemAtPosition(position);
 
-		String http = MapStr.get("Link");
+		final String http = MapStr.get("Link");
 
-		arrayListModePageItems = getModePageItems(http);
-		for (int arrayListModePageItemI = 0; arrayListModePageItemI < arrayListModePageItems.size(); arrayListModePageItemI++) {
-			mapModePageItem = arrayListModePageItems.get(arrayListModePageItemI);
-			foldName=mapModePageItem.get("LinkName");
-			// Slashes are removed so the item name stays a single folder level.
-			foldName=foldName.replaceAll("/", "");
-			// folders that already exist were downloaded before
-			if (MyFile.dirExist("/mnt/sdcard2/1MyTest/"+modeName+"/"+foldName))
-				continue;
-			// The folder is created before any download, so an interrupted run leaves it in place
-			// and the next click skips that item.
-			MyFile.createDir("/mnt/sdcard2/1MyTest/"+modeName+"/"+foldName);
-			mymsg.l(mapModePageItem.get("LinkName"),mapModePageItem.get("Link"));
+		// The pictures are fetched and saved off the UI thread, one tap's download at a time.
+		new Thread() {
+			public void run() {
+				synchronized (Test1A.this) {
+					arrayListModePageItems = getModePageItems(http);
+					for (int arrayListModePageItemI = 0; arrayListModePageItemI < arrayListModePageItems.size(); arrayListModePageItemI++) {
+						mapModePageItem = arrayListModePageItems.get(arrayListModePageItemI);
+						foldName=mapModePageItem.get("LinkName");
+						// Slashes are removed so the item name stays a single folder level.
+						foldName=foldName.replaceAll("/", "");
+						// folders that already exist were downloaded before
+						if (MyFile.dirExist("/mnt/sdcard2/1MyTest/"+modeName+"/"+foldName))
+							continue;
+						// The folder is created before any download, so an interrupted run leaves it in place
+						// and the next click skips that item.
+						MyFile.createDir("/mnt/sdcard2/1MyTest/"+modeName+"/"+foldName);
+						mymsg.l(mapModePageItem.get("LinkName"),mapModePageItem.get("Link"));
 
-			// Item links are relative and need the site prefix.
-			arrayListModePageItemPages = getModePageItemPages(URL+mapModePageItem.get("Link"));
-			// Numbering restarts per folder and continues across pages. For example, two pages of
-			// three items give 1.jpg to 6.jpg.
-			fileIndex=1;
-			for (int arrayListModePageItemPageI = 0; arrayListModePageItemPageI < arrayListModePageItemPages.size(); arrayListModePageItemPageI++) {
-				mapModePageItemPage = arrayListModePageItemPages.get(arrayListModePageItemPageI);
-				arrayListModePageItemList = getModePageItemList(mapModePageItemPage.get("Link"));
-				for(int arrayListModePageItemListI=0;arrayListModePageItemListI<arrayListModePageItemList.size();arrayListModePageItemListI++)
-				{
-					mapTestItem=arrayListModePageItemList.get(arrayListModePageItemListI);
-					picPage=MyWeb.HttpGet2StringGBK(URL+mapTestItem.get("TestItemTypeLink"));
-					// The image address is the first img src after the first "<div><a href=\"" on
-					// the item page.
-					picPage=mystring.righterFrom(picPage, "<div><a href=\"");
-					picPage=mystring.betweener(picPage, "<img src=\"", "\"");
-					// Existing files are kept, so rerunning with the same folder does not
-					// overwrite images.
-					MyFile.saveBitmapIfNotExist(MyImage.http2Bitmap(picPage), "/mnt/sdcard2/1MyTest/"+modeName+"/"+foldName+"/"+fileIndex+".jpg");
-					fileIndex++;
-					mymsg.l(modeName,foldName,fileIndex+".jpg");
-				}
+						// Item links are relative and need the site prefix.
+						arrayListModePageItemPages = getModePageItemPages(URL+mapModePageItem.get("Link"));
+						// Numbering restarts per folder and continues across pages. For example, two pages of
+						// three items give 1.jpg to 6.jpg.
+						fileIndex=1;
+						for (int arrayListModePageItemPageI = 0; arrayListModePageItemPageI < arrayListModePageItemPages.size(); arrayListModePageItemPageI++) {
+							mapModePageItemPage = arrayListModePageItemPages.get(arrayListModePageItemPageI);
+							arrayListModePageItemList = getModePageItemList(mapModePageItemPage.get("Link"));
+							for(int arrayListModePageItemListI=0;arrayListModePageItemListI<arrayListModePageItemList.size();arrayListModePageItemListI++)
+							{
+								mapTestItem=arrayListModePageItemList.get(arrayListModePageItemListI);
+								picPage=MyWeb.HttpGet2StringGBK(URL+mapTestItem.get("TestItemTypeLink"));
+								// The image address is the first img src after the first "<div><a href=\"" on
+								// the item page.
+								picPage=mystring.righterFrom(picPage, "<div><a href=\"");
+								picPage=mystring.betweener(picPage, "<img src=\"", "\"");
+								// Existing files are kept, so rerunning with the same folder does not
+								// overwrite images.
+								MyFile.saveBitmapIfNotExist(MyImage.http2Bitmap(picPage), "/mnt/sdcard2/1MyTest/"+modeName+"/"+foldName+"/"+fileIndex+".jpg");
+								fileIndex++;
+								mymsg.l(modeName,foldName,fileIndex+".jpg");
+							}
 				
+						}
+					}
+				}
 			}
-		}
+		}.start();
 	}
 
 	public ArrayList<HashMap<String, String>> getModePages(String http) {

@@ -34,6 +34,8 @@ public class ViewTestA extends Activity{
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            // a thread runs once, so a surface made again gets a new one
+            myThread=new MyThread(holder);
             myThread.isRun=true;
             myThread.start();
             //让我们的线程开始在画布上画图
@@ -41,16 +43,20 @@ public class ViewTestA extends Activity{
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            // The loop checks this flag only between frames, so drawing stops after the current
-            // frame, up to a second later.
+            // The loop checks this flag only between frames, so this waits for the current frame,
+            // up to a second, before the surface goes.
             myThread.isRun=false;//结束线程绘图的循环
+            try {
+                myThread.join();
+            } catch (InterruptedException e) {
+            }
         }
         
     }
     
     class MyThread extends Thread{
         private SurfaceHolder holder;
-        public boolean isRun;
+        public volatile boolean isRun;
         public MyThread (SurfaceHolder holder){
             this.holder=holder;
             isRun=true;

@@ -122,7 +122,7 @@ public class welcomea extends com.galvilor.mya {
 				String result = "";
 				if (!result1.equals("")) {
 					result = "1";
-				} else if (!result1.equals("")) {
+				} else if (!result2.equals("")) {
 					result = "2";
 				} else {
 					result = "1";

@@ -78,7 +78,7 @@ public class mya extends Activity {
 			mymsg.l(getLocalClassName().toString(), "onCreate");
 		// welcomea is skipped here and in onDestroy, so the add and minus calls stay paired.
 		if (!getLocalClassName().toString().equals("welcomea")) {
-			mystring.add(mysp.get(context, "windownumber"), 1);
+			mysp.set(context, "windownumber", mystring.add(mysp.get(context, "windownumber"), 1));
 		}
 		super.onCreate(savedInstanceState);
 	}
@@ -129,7 +129,7 @@ public class mya extends Activity {
 		if (debug == 1)
 			mymsg.l(getLocalClassName().toString(), "onDestroy");
 		if (!getLocalClassName().toString().equals("welcomea")) {
-			mystring.minus(mysp.get(context, "windownumber"), 1);
+			mysp.set(context, "windownumber", mystring.minus(mysp.get(context, "windownumber"), 1));
 		}
 		super.onDestroy();
 	}

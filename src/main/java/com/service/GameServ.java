@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.util.MyWeb;
 
+import java.net.URLEncoder;
+
 /**
  * @param 游戏服务
  */
@@ -13,7 +15,7 @@ public class GameServ
 	public static String getUserInfo(Context context,String user, String password)
 	{
 		String r="";
-		String param="?serviceType=getUserInfo&gamerid="+user+"&gamerpassword="+password;
+		String param="?serviceType=getUserInfo&gamerid="+URLEncoder.encode(user)+"&gamerpassword="+URLEncoder.encode(password);
 		r=MyWeb.host2String(context,"service/gameService.php"+param);
 		return r;
 		

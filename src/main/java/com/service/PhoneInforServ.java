@@ -9,6 +9,6 @@ public class PhoneInforServ {
 	
     public static String getLatestVersionCode(Context context) {
     	// Asks the server for the latest version, sending the stored phone number as the user.
-    	return MyWeb.host2String(context,"get_latest_v1ersion_code.php?user="+mysp.get(context, "phonenumber"));
+    	return MyWeb.host2String(context,"get_latest_version_code.php?user="+mysp.get(context, "phonenumber"));
 	}
 }

@@ -86,19 +86,28 @@ public class GameTest {
 			Ui.next(nandu, GameFightA.class);
 			assertNull(Shadows.shadowOf(nandu).getNextStartedActivity());
 		}
+		// a tap on the background starts the fight too, and leaves no choice screen beneath
+		GameChooseNanduA nandu = Robolectric.buildActivity(GameChooseNanduA.class).setup().get();
+		press(nandu.findViewById(R.id.GameChooseNanduALL));
+		Ui.next(nandu, GameFightA.class);
+		assertTrue(nandu.isFinishing());
 	}
 
 	@Test
 	public void fightPlaysItsRounds() {
-		GameFightA fight = Robolectric.buildActivity(GameFightA.class).setup().windowFocusChanged(true).get();
+		// focus lost to a dialog and back plays the entrance and the rounds only once
+		GameFightA fight = Robolectric.buildActivity(GameFightA.class).setup().windowFocusChanged(true)
+				.windowFocusChanged(false).windowFocusChanged(true).get();
 		ImageView enemy = (ImageView) fight.findViewById(R.id.GameFightAIVyou);
 		ImageView weapon = (ImageView) fight.findViewById(R.id.GameFightAIVwuqi);
 		TextView damage = (TextView) fight.findViewById(R.id.GameFightATVxue);
+		String before = damage.getText().toString();
 		assertEquals(R.drawable.renwu1_1, picture(enemy));
 		assertEquals(R.drawable.xibaotouxiang, picture((ImageView) fight.findViewById(R.id.GameFightAIVme)));
 		// the rounds: the weapon flies at 1000 ms, the damage shows at 1400 ms, the enemy leaves at 1600 ms
 		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
 		assertEquals(R.drawable.wuqi, picture(weapon));
+		assertEquals(before, damage.getText().toString());
 		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 		assertEquals("500", damage.getText().toString());
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -86,7 +86,13 @@ public class LoginAndIpTest {
 		assertEquals("公网ip", tile.getText().toString());
 		tile.performClick();
 		InternetIpA ip = Ui.next(quick, InternetIpA.class);
-		assertEquals("127.0.0.1", ((TextView) ip.findViewById(R.id.InternetIpASVTV)).getText().toString());
+		TextView shown = (TextView) ip.findViewById(R.id.InternetIpASVTV);
+		Ui.waitFor(() -> shown.getText().toString().equals("127.0.0.1"));
+		// back on the screen, the address is asked for anew off the UI thread
+		shown.setText("");
+		ip.onResume();
+		assertEquals("", shown.getText().toString());
+		Ui.waitFor(() -> shown.getText().toString().equals("127.0.0.1"));
 		ClipboardManager clip = (ClipboardManager) ip.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("127.0.0.1", clip.getText().toString());
 	}

@@ -126,6 +126,9 @@ public class MenuAndQuickStartTest {
 		Shadows.shadowOf(bt).setState(BluetoothAdapter.STATE_OFF);
 		quick.findViewById(R.id.QuickStart1ATV2_3).performClick();
 		assertTrue(bt.isEnabled());
+		// the other Bluetooth tile does the same
+		quick.findViewById(R.id.QuickStart1ATV2_2).performClick();
+		assertFalse(bt.isEnabled());
 
 		Ui.byText(quick, "相机").performClick();
 		assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA,
@@ -144,6 +147,12 @@ public class MenuAndQuickStartTest {
 		Ui.byText(quick, "按摩变慢").performClick();
 		assertEquals(1000, Shadows.shadowOf(vibrator).getPattern()[0]);
 		Ui.byText(quick, "按摩器").performClick();
+		assertFalse(Shadows.shadowOf(vibrator).isVibrating());
+		// left while it runs, the massager stops
+		ActivityController<QuickStart1A> left = Robolectric.buildActivity(QuickStart1A.class).setup();
+		Ui.byText(left.get(), "按摩器").performClick();
+		assertTrue(Shadows.shadowOf(vibrator).isVibrating());
+		left.pause().stop().destroy();
 		assertFalse(Shadows.shadowOf(vibrator).isVibrating());
 
 		Ui.byText(quick, "退出").performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Map;
@@ -49,12 +51,17 @@ public class OtherScreensTest {
 		File mode = new File("/mnt/sdcard2/1MyTest/robolectric");
 		delete(mode);
 		mysp.set(RuntimeEnvironment.getApplication(), "Link", "http://www.bz1111.com/list/", "ModeName", "robolectric");
-		Test1A t = Robolectric.buildActivity(Test1A.class).setup().get();
+		ActivityController<Test1A> c = Robolectric.buildActivity(Test1A.class).create();
+		Test1A t = c.get();
 		ListView pages = (ListView) t.findViewById(R.id.lv1);
-		assertEquals(2, pages.getAdapter().getCount());
+		// the pages are read off the UI thread: none is listed before their reply is handed on
+		assertEquals(0, pages.getAdapter().getCount());
+		c.start().resume().visible();
+		Ui.waitFor(() -> pages.getAdapter().getCount() == 2);
 		assertEquals("http://www.bz1111.com/list/2.html", ((Map<?, ?>) pages.getAdapter().getItem(1)).get("Link"));
 		try {
 			Shadows.shadowOf(pages).performItemClick(0);
+			Ui.waitFor(() -> MyFile.fileExist(mode + "/夏天/2.jpg"));
 			// 秋天 has two pages of two pictures, 夏天 one page
 			for (String saved : new String[] { "秋天/1.jpg", "秋天/4.jpg", "夏天/2.jpg" }) {
 				assertTrue(saved, MyFile.fileExist(mode + "/" + saved));
@@ -75,6 +82,12 @@ public class OtherScreensTest {
 		SurfaceView surface = (SurfaceView) ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(surface instanceof ViewTestA.MyView);
 		assertEquals(1, Shadows.shadowOf(surface).getFakeSurfaceHolder().getCallbacks().size());
+		// the surface goes and comes back, as when the user leaves the screen and returns
+		SurfaceHolder holder = surface.getHolder();
+		for (int i = 0; i < 2; i++) {
+			((SurfaceHolder.Callback) surface).surfaceCreated(holder);
+			((SurfaceHolder.Callback) surface).surfaceDestroyed(holder);
+		}
 	}
 
 	@Test

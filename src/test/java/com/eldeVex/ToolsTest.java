@@ -56,6 +56,9 @@ public class ToolsTest {
 		// = with no pending operator leaves everything as it is
 		press(calc, R.id.CalcABEquaNum7, R.id.CalcABEqual);
 		assertEquals("7", entry.getText().toString());
+		// an operator pressed again before the second number replaces the pending one: 6 × ÷ 3 =
+		press(calc, R.id.CalcABAllReset, R.id.CalcABEquaNum6, R.id.CalcABTimes, R.id.CalcABDivid, R.id.CalcABEquaNum3, R.id.CalcABEqual);
+		assertEquals("2.0", shown(calc));
 	}
 
 	@Test
