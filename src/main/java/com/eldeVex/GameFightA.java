@@ -105,8 +105,9 @@ public class GameFightA extends mya implements OnClickListener,
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// 在窗口第一次获取焦点后，再调用进入动画效果; later focus changes (a dialog, the
-		// notification shade) replay nothing
+		// 在窗口获取焦点后，再调用进入动画效果
+		// Only the first focus gain plays it; later focus changes (a dialog, the notification
+		// shade) replay nothing and post no second attack sequence.
 		if (hasFocus && !chuchang) {
 			chuchang = true;
 			GameFightPojo.youChuchang(context, gameFightAIVyou, R.drawable.renwu1_1, catoonTime,
