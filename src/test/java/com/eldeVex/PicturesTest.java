@@ -132,7 +132,7 @@ public class PicturesTest {
 		WpGridA grid = Ui.next(quick, WpGridA.class);
 		Ui.waitFor(() -> text(grid, R.id.WpGridATV4_3Name).equals("junshi109") && text(grid, R.id.WpGridATV4_3).isEmpty());
 		assertEquals("1/10", text(grid, R.id.WpGridATVPics));
-		assertTrue(MyFile.fileExist(mysp.get(grid, "AppSavePathWpJunshi") + "115/1"));
+		Ui.waitFor(() -> MyFile.fileExist(mysp.get(grid, "AppSavePathWpJunshi") + "115/1"));
 		grid.findViewById(R.id.WpGridATVNextPics).performClick();
 		Ui.waitFor(() -> text(grid, R.id.WpGridATV1_1Name).equals("junshi108"));
 		assertEquals("2/10", text(grid, R.id.WpGridATVPics));
