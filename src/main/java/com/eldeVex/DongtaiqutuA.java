@@ -214,14 +214,19 @@ public class DongtaiqutuA extends mya implements OnClickListener{
 									mystring.getInTag(result, "jpg")
 									+ "'/></body></html>",
 							"text/html", "UTF-8");
+					// a reply that brings the item already shown (its dialog was cancelled and the button
+					// tapped again before the first reply came) is no new step
+					boolean newStep = !(mystring.getInTag(result, "date") + " " + mystring.getInTag(result, "id"))
+							.equals(mysp.get(DongtaiqutuA.this, "dongTuDate") + " " + mysp.get(DongtaiqutuA.this, "dongTuId"));
 					// The returned date and id become the anchor for the next Last, Next or
 					// loadContent request. On a short reply they stay as they were, so a retry
 					// asks for the same step.
 					mysp.set(DongtaiqutuA.this, "dongTuDate", mystring.getInTag(result, "date"));
 					mysp.set(DongtaiqutuA.this, "dongTuId", mystring.getInTag(result, "id"));
-					// The counter moves by one per successful step and is not checked against
+					// The counter moves by one per new step and is not checked against
 					// count here.
-					--numDongtaiqutu;
+					if (newStep)
+						--numDongtaiqutu;
 					showNumCount();
                     progressDialog.cancel();  //当读取完毕后，取消“读取中”对话框
 				}
@@ -257,9 +262,14 @@ public class DongtaiqutuA extends mya implements OnClickListener{
 									mystring.getInTag(result, "jpg")
 									+ "'/></body></html>",
 							"text/html", "UTF-8");
+					// a reply that brings the item already shown (its dialog was cancelled and the button
+					// tapped again before the first reply came) is no new step
+					boolean newStep = !(mystring.getInTag(result, "date") + " " + mystring.getInTag(result, "id"))
+							.equals(mysp.get(DongtaiqutuA.this, "dongTuDate") + " " + mysp.get(DongtaiqutuA.this, "dongTuId"));
 					mysp.set(DongtaiqutuA.this, "dongTuDate", mystring.getInTag(result, "date"));
 					mysp.set(DongtaiqutuA.this, "dongTuId", mystring.getInTag(result, "id"));
-					++numDongtaiqutu;
+					if (newStep)
+						++numDongtaiqutu;
 					showNumCount();
                     progressDialog.cancel();  //当读取完毕后，取消“读取中”对话框
 				}

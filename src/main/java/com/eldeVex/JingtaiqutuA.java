@@ -212,14 +212,19 @@ public class JingtaiqutuA extends mya implements OnClickListener{
 									mystring.getInTag(result, "jpg")
 									+ "'/></body></html>",
 							"text/html", "UTF-8");
+					// a reply that brings the item already shown (its dialog was cancelled and the button
+					// tapped again before the first reply came) is no new step
+					boolean newStep = !(mystring.getInTag(result, "date") + " " + mystring.getInTag(result, "id"))
+							.equals(mysp.get(JingtaiqutuA.this, "tuDate") + " " + mysp.get(JingtaiqutuA.this, "tuId"));
 					// The returned date and id become the anchor for the next Last, Next or
 					// loadContent request. On a short reply they stay as they were, so a retry
 					// asks for the same step.
 					mysp.set(JingtaiqutuA.this, "tuDate", mystring.getInTag(result, "date"));
 					mysp.set(JingtaiqutuA.this, "tuId", mystring.getInTag(result, "id"));
-					// The counter moves by one per successful step and is not checked against
+					// The counter moves by one per new step and is not checked against
 					// count here.
-					--numJingtaiqutu;
+					if (newStep)
+						--numJingtaiqutu;
 					showNumCount();
                     progressDialog.cancel();  //当读取完毕后，取消“读取中”对话框
 				}
@@ -255,9 +260,14 @@ public class JingtaiqutuA extends mya implements OnClickListener{
 									mystring.getInTag(result, "jpg")
 									+ "'/></body></html>",
 							"text/html", "UTF-8");
+					// a reply that brings the item already shown (its dialog was cancelled and the button
+					// tapped again before the first reply came) is no new step
+					boolean newStep = !(mystring.getInTag(result, "date") + " " + mystring.getInTag(result, "id"))
+							.equals(mysp.get(JingtaiqutuA.this, "tuDate") + " " + mysp.get(JingtaiqutuA.this, "tuId"));
 					mysp.set(JingtaiqutuA.this, "tuDate", mystring.getInTag(result, "date"));
 					mysp.set(JingtaiqutuA.this, "tuId", mystring.getInTag(result, "id"));
-					++numJingtaiqutu;
+					if (newStep)
+						++numJingtaiqutu;
 					showNumCount();
                     progressDialog.cancel();  //当读取完毕后，取消“读取中”对话框
 				}

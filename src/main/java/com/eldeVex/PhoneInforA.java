@@ -79,8 +79,8 @@ public class PhoneInforA extends mya implements View.OnTouchListener {
 		"\n\nuser:"+mysp.get(this, "user")+		
 		"\ntuDate:"+mysp.get(this, "tuDate")+
 		"\ntuId:"+mysp.get(this, "tuId")+
-		"\nxiaohuadate:"+mysp.get(this, "AppSavePathWpMeinv")+
-		"\nxiaohuadate:"+mysp.get(this, "AppSavePathWpMeinv")+
+		"\nxiaohuadate:"+mysp.get(this, "xiaohuadate")+
+		"\nxiaohuaid:"+mysp.get(this, "xiaohuaid")+
 		"\ngetDataDirectory:"+Environment.getDataDirectory();
 		
 		// Each feature's toString is appended with a trailing newline. The first one follows the

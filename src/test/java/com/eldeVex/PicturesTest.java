@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProgressDialog;
 
 import java.io.File;
@@ -68,15 +69,28 @@ public class PicturesTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
+	/** The wait dialog cancelled and the button tapped again before the first reply: both replies bring one step. */
+	static void tapTwice(Activity a, int button) throws InterruptedException {
+		a.findViewById(button).performClick();
+		ShadowProgressDialog.getLatestDialog().cancel();
+		a.findViewById(button).performClick();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getName().startsWith(a.getClass().getName() + "$")) {
+				t.join();
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
-	public void animatedPictures() {
+	public void animatedPictures() throws InterruptedException {
 		DongtaiqutuA a = fromTile("动态趣图", DongtaiqutuA.class);
 		Ui.waitFor(() -> text(a, R.id.dongtaiqutuATVword).equals("猫咪追尾巴")
 				&& text(a, R.id.dongtaiqutuATVNumCountDongtaiqutu).equals("1/3"));
 		assertTrue(picture(a, R.id.dongtaiqutuAWVpic).contains("http://www.app-server.example/pic/gif/20131021_9809.gif"));
 		assertFalse(text(a, R.id.dongtaiqutuATVDate).isEmpty());
-		a.findViewById(R.id.dongtaiqutuABNext).performClick();
-		Ui.waitFor(() -> text(a, R.id.dongtaiqutuATVword).equals("小狗学走路"));
+		tapTwice(a, R.id.dongtaiqutuABNext);
+		assertEquals("小狗学走路", text(a, R.id.dongtaiqutuATVword));
 		assertEquals("2/3", text(a, R.id.dongtaiqutuATVNumCountDongtaiqutu));
 		assertEquals("9812", mysp.get(a, "dongTuId"));
 		a.findViewById(R.id.dongtaiqutuABLast).performClick();
@@ -85,13 +99,13 @@ public class PicturesTest {
 	}
 
 	@Test
-	public void stillPictures() {
+	public void stillPictures() throws InterruptedException {
 		JingtaiqutuA a = fromTile("趣图片", JingtaiqutuA.class);
 		Ui.waitFor(() -> text(a, R.id.jingtaiqutuATVword).equals("排队的鸭子")
 				&& text(a, R.id.jingtaiqutuATVNumCountJingtaiqutu).equals("2/3"));
 		assertTrue(picture(a, R.id.jingtaiqutuAWVpic).contains("/pic/jpg/20131021_9809.jpg"));
-		a.findViewById(R.id.jingtaiqutuABNext).performClick();
-		Ui.waitFor(() -> text(a, R.id.jingtaiqutuATVword).equals("戴帽子的西瓜"));
+		tapTwice(a, R.id.jingtaiqutuABNext);
+		assertEquals("戴帽子的西瓜", text(a, R.id.jingtaiqutuATVword));
 		assertEquals("3/3", text(a, R.id.jingtaiqutuATVNumCountJingtaiqutu));
 		assertEquals("20131023", mysp.get(a, "tuDate"));
 		assertEquals("1", mysp.get(a, "tuId"));

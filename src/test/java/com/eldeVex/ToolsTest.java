@@ -94,7 +94,7 @@ public class ToolsTest {
 	@Test
 	public void phoneInfoShowsSettings() {
 		welcomea start = Robolectric.buildActivity(welcomea.class).setup().get();
-		mysp.set(start, "ReadMode", "Night");
+		mysp.set(start, "ReadMode", "Night", "tuId", "1", "xiaohuadate", "20121115", "xiaohuaid", "2");
 		FeatureInfo camera = new FeatureInfo();
 		camera.name = "android.hardware.camera";
 		Shadows.shadowOf(start.getPackageManager()).addSystemAvailableFeature(camera);
@@ -102,6 +102,8 @@ public class ToolsTest {
 		String text = ((TextView) info.findViewById(R.id.PhoneInforATV)).getText().toString();
 		assertTrue(text.contains("dbId:8"));
 		assertTrue(text.contains("ReadMode:Night"));
+		// the reading positions under user: pictures, then jokes
+		assertTrue(text.contains("\ntuId:1\nxiaohuadate:20121115\nxiaohuaid:2\n"));
 		assertTrue(text.contains("getPackageName:com.eldeVex"));
 		assertTrue(text.contains("android.hardware.camera"));
 	}
