@@ -19,8 +19,8 @@ public class Ms
 	public void send(String phone,String ms)
 	{
 		SmsManager smsManager = SmsManager.getDefault();
-        // 通过短信管理器发送短信
-        smsManager.sendTextMessage(phone, null, ms, null, null);
+        // 通过短信管理器发送短信，长短信分段发送
+        smsManager.sendMultipartTextMessage(phone, null, smsManager.divideMessage(ms), null, null);
 	}
 	
 	/**

@@ -48,6 +48,7 @@ public class AlarmsTest {
 	@Before
 	public void start() {
 		Robolectric.buildActivity(welcomea.class).setup();
+		Ui.smsService();
 		app = RuntimeEnvironment.getApplication();
 		alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		// the tests compare with the current minute: keep clear of its end
@@ -259,13 +260,13 @@ public class AlarmsTest {
 		dueNow("7", "闹钟", "alarmclock");
 		app.sendBroadcast(new Intent("android.alarm.action"));
 		ShadowLooper.idleMainLooper();
-		assertEquals("13900000005", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+		assertEquals("13900000005", Shadows.shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
 		assertEquals("5", row("mstimes", null, null, "times"));
 		// a later alarm of the same minute sends nothing more
-		Shadows.shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		Shadows.shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
 		app.sendBroadcast(new Intent("android.alarm.action"));
 		ShadowLooper.idleMainLooper();
-		assertNull(Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+		assertNull(Shadows.shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams());
 		// the sixth in this minute trips the limit, for MainA to report; it goes unsent but keeps
 		// its next time, and the alarm clock after it still rings
 		assertEquals("1", mysp.get(app, "ms_error"));

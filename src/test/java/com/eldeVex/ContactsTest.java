@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -163,12 +164,17 @@ public class ContactsTest {
 
 		choose(1, R.id.b1);
 		editor = Ui.next(main.get(), Tv2Et3B5A.class);
-		((EditText) editor.findViewById(R.id.et3)).setText("到了");
+		// longer than one text message
+		String arrived = "到了，" + "路上堵车".repeat(20);
+		((EditText) editor.findViewById(R.id.et3)).setText(arrived);
 		editor.findViewById(R.id.b3).performClick();
 		back();
 		assertEquals("信直发", row(1).get("ind"));
+		Ui.smsService();
 		Shadows.shadowOf(list()).performItemClick(1);
-		assertEquals("到了", Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+		List<String> parts = Shadows.shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts();
+		assertTrue(parts.size() > 1);
+		assertEquals(arrived, String.join("", parts));
 		assertEquals("[短信发送成功]", Ui.toast());
 
 		// the same kind and text again is refused
