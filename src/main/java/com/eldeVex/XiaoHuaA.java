@@ -372,7 +372,7 @@ public class XiaoHuaA extends mya implements
 											+ "&xiaohuaid="
 											+ mysp.get(context, "xiaohuaid")
 											+ "&user="
-											+ mysp.get(context, "phonenumber")
+											+ URLEncoder.encode(mysp.get(context, "phonenumber"))
 											+ "&password="
 											+ URLEncoder.encode(mysp.get(context, "password")));
 							runOnUiThread(new Runnable() {
@@ -442,7 +442,7 @@ public class XiaoHuaA extends mya implements
 								+ "hate_xiaohua_people_add1.php?xiaohuadate="
 								+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
 								+ mysp.get(context, "xiaohuaid") + "&user="
-								+ mysp.get(context, "phonenumber") + "&password="
+								+ URLEncoder.encode(mysp.get(context, "phonenumber")) + "&password="
 								+ URLEncoder.encode(mysp.get(context, "password")));
 						runOnUiThread(new Runnable() {
 							public void run() {
@@ -589,7 +589,7 @@ public class XiaoHuaA extends mya implements
 			}
 
 			final String url = mysp.get(context, "host") + "send_xiaohua.php?user="
-					+ mysp.get(context, "phonenumber") + "&content1="
+					+ URLEncoder.encode(mysp.get(context, "phonenumber")) + "&content1="
 					+ URLEncoder.encode(xiaohuaContent1) + "&content2="
 					+ URLEncoder.encode(xiaohuaContent2) + "&content3="
 					+ URLEncoder.encode(xiaohuaContent3) + "&content4="

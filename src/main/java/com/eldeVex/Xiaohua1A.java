@@ -239,7 +239,7 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 									+ "like_xiaohua_people_add.php?xiaohuadate="
 									+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
 									+ mysp.get(context, "xiaohuaid") + "&user="
-									+ mysp.get(context, "phonenumber") + "&password="
+									+ URLEncoder.encode(mysp.get(context, "phonenumber")) + "&password="
 									+ URLEncoder.encode(mysp.get(context, "password")));
 							runOnUiThread(new Runnable() {
 								public void run() {
@@ -283,7 +283,7 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 								+ "hate_xiaohua_people_add1.php?xiaohuadate="
 								+ mysp.get(context, "xiaohuadate") + "&xiaohuaid="
 								+ mysp.get(context, "xiaohuaid") + "&user="
-								+ mysp.get(context, "phonenumber") + "&password="
+								+ URLEncoder.encode(mysp.get(context, "phonenumber")) + "&password="
 								+ URLEncoder.encode(mysp.get(context, "password")));
 						runOnUiThread(new Runnable() {
 							public void run() {
@@ -409,7 +409,7 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 			final String url = mysp.get(context, "host")
 					+ "send_xiaohua.php?"
 					+ "user="
-					+ mysp.get(context, "phonenumber")
+					+ URLEncoder.encode(mysp.get(context, "phonenumber"))
 					+ "&content1="
 					+ URLEncoder.encode(xiaohuaContent1)
 					+ "&content2="

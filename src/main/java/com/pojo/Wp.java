@@ -10,6 +10,7 @@ import com.util.mysp;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.net.URLEncoder;
 
 public class Wp
 {
@@ -98,7 +99,7 @@ public class Wp
 	 */
 	public static String refreshXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "load_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "load_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -107,7 +108,7 @@ public class Wp
 	 */
 	public static String earliestXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "earliest_xiaohua.php?user=" +  mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "earliest_xiaohua.php?user=" +  URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -116,7 +117,7 @@ public class Wp
 	 */
 	public static String latestXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "latest_xiaohua.php?user=" +  mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "latest_xiaohua.php?user=" +  URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -125,7 +126,7 @@ public class Wp
 	 */
 	public static String lastXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "last_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "last_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -134,7 +135,7 @@ public class Wp
 	 */
 	public static String nextXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "next_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "next_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	

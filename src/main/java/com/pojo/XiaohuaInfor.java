@@ -12,6 +12,7 @@ import com.util.mystring;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.net.URLEncoder;
 
 /**
  * @param 笑话 
@@ -118,7 +119,7 @@ public class XiaohuaInfor
 	 */
 	public static String refreshXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "load_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "load_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -136,7 +137,7 @@ public class XiaohuaInfor
 	 */
 	public static String latestXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "latest_xiaohua.php?user=" +  mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "latest_xiaohua.php?user=" +  URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -145,7 +146,7 @@ public class XiaohuaInfor
 	 */
 	public static String lastXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "last_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "last_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	/**
@@ -154,7 +155,7 @@ public class XiaohuaInfor
 	 */
 	public static String nextXiaohuaFromHttp(Context context)
 	{
-		return MyWeb.http2String(mysp.get(context, "host") + "next_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + mysp.get(context, "phonenumber"));
+		return MyWeb.http2String(mysp.get(context, "host") + "next_xiaohua.php?xiaohuadate=" + mysp.get(context, "xiaohuadate") + "&xiaohuaid=" + mysp.get(context, "xiaohuaid") + "&user=" + URLEncoder.encode(mysp.get(context, "phonenumber")));
 	}
 	
 	

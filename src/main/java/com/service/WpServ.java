@@ -8,6 +8,7 @@ import com.util.mystring;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.net.URLEncoder;
 
 public class WpServ {
 	HashMap<String,String> map=null;
@@ -19,7 +20,7 @@ public class WpServ {
 		ArrayList<HashMap<String, String>> list=new ArrayList<HashMap<String, String>>();
 		// The variable named url holds the response body. The stored date and id tell the server
 		// where the last fetch ended.
-		String url=MyWeb.http2String(mysp.get(c, "host")+"get_wp_list.php?"+"android_wpdate="+mysp.get(c, "android_wpdate_meinv")+"&"+"android_wpid="+mysp.get(c, "android_wpid_meinv")+"&"+"wp_type="+"meinv"+"&user="+mysp.get(c, "phonenumber"));
+		String url=MyWeb.http2String(mysp.get(c, "host")+"get_wp_list.php?"+"android_wpdate="+mysp.get(c, "android_wpdate_meinv")+"&"+"android_wpid="+mysp.get(c, "android_wpid_meinv")+"&"+"wp_type="+"meinv"+"&user="+URLEncoder.encode(mysp.get(c, "phonenumber")));
 		String android_wpdate,android_wpid;
 		if (url.equals("")) return null;
 		// Each pass reads the first entry, then cuts the text after its closing tag.

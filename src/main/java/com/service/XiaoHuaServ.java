@@ -15,6 +15,7 @@ import com.util.mysp;
 import com.util.mystring;
 
 import java.util.HashMap;
+import java.net.URLEncoder;
 
 /**
  * Loaders here return "" when nothing was shown and "O" on success. Callers test for "" only.
@@ -161,7 +162,7 @@ public class XiaoHuaServ extends mya {
 				"service/xiaohuaService.php?serviceType=getNext10Xiaohua&date="
 						+ mysp.get(ctx, "xiaohuadate") + "&id="
 						+ mysp.get(ctx, "xiaohuaid") + "&user="
-						+ mysp.get(ctx, "phonenumber"));
+						+ URLEncoder.encode(mysp.get(ctx, "phonenumber")));
 		return xiaohua;
 	}
 
@@ -199,7 +200,7 @@ public class XiaoHuaServ extends mya {
 							+ "download_next_100xiaohua.php?xiaohuadate="
 							+ mysp.get(ctx, "xiaohuadate") + "&xiaohuaid="
 							+ mysp.get(ctx, "xiaohuaid") + "&user="
-							+ mysp.get(ctx, "phonenumber"));
+							+ URLEncoder.encode(mysp.get(ctx, "phonenumber")));
 			String xiaohua;
 			String xiaohuadate;
 			String xiaohuaid;
@@ -273,7 +274,7 @@ public class XiaoHuaServ extends mya {
 						"service/xiaohuaService.php?serviceType=getNumAndCountXiaohua&type=txt&date="
 								+ mysp.get(ctx, "xiaohuadate") + "&id="
 								+ mysp.get(ctx, "xiaohuaid") + "&user="
-								+ mysp.get(ctx, "phonenumber"));
+								+ URLEncoder.encode(mysp.get(ctx, "phonenumber")));
 		return xiaohua;
 	}
 
@@ -288,7 +289,7 @@ public class XiaoHuaServ extends mya {
 						"service/xiaohuaService.php?serviceType=getNumAndCountXiaohua&type=jpg&date="
 								+ mysp.get(ctx, "tuDate") + "&id="
 								+ mysp.get(ctx, "tuId") + "&user="
-								+ mysp.get(ctx, "phonenumber"));
+								+ URLEncoder.encode(mysp.get(ctx, "phonenumber")));
 		return xiaohua;
 	}
 
@@ -299,7 +300,7 @@ public class XiaoHuaServ extends mya {
 						"service/xiaohuaService.php?serviceType=getNumAndCountXiaohua&type=gif&date="
 								+ mysp.get(ctx, "dongTuDate") + "&id="
 								+ mysp.get(ctx, "dongTuId") + "&user="
-								+ mysp.get(ctx, "phonenumber"));
+								+ URLEncoder.encode(mysp.get(ctx, "phonenumber")));
 		return xiaohua;
 	}
 

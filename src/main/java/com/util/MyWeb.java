@@ -22,6 +22,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
+import java.net.URLEncoder;
 
 /**
  * 一些常用的Web工具方法
@@ -127,6 +128,8 @@ public class MyWeb {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				result=EntityUtils.toString(response.getEntity(), "UTF-8");
 			}
+			// an answer not read (any other status) is let go with its connection
+			client.getConnectionManager().shutdown();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -156,6 +159,8 @@ public class MyWeb {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				result=EntityUtils.toString(response.getEntity(), "UTF-8");
 			}
+			// an answer not read (any other status) is let go with its connection
+			client.getConnectionManager().shutdown();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -183,6 +188,8 @@ public class MyWeb {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				result=EntityUtils.toString(response.getEntity(), "gb2312");
 			}
+			// an answer not read (any other status) is let go with its connection
+			client.getConnectionManager().shutdown();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -194,12 +201,12 @@ public class MyWeb {
 	}
 	
 	public static String downloadNext10XiaoHua(Context context) {
-		// Values are inserted as stored, without URL encoding; an unset key contributes a single
-		// space.
+		// The date and id are inserted as stored and the phone number URL-encoded; an unset key
+		// contributes a single space.
 		String result = http2String(mysp.get(context,"host") + "download_next_10xiaohua.php?xiaohuadate=" 
 				+ mysp.get(context,"xiaohuadate")+ "&xiaohuaid=" 
 				+ mysp.get(context,"xiaohuaid")+ "&user="
-				+ mysp.get(context,"phonenumber"));
+				+ URLEncoder.encode(mysp.get(context,"phonenumber")));
 		return result;
 	}
 

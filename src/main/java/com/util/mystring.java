@@ -24,8 +24,7 @@ public class mystring {
      */
     public static String inputStream2String(InputStream in) { 
         // Lines are appended without separators, because readLine drops line terminators, so
-        // "a\nb" comes back as "ab". A read error is only printed, and whatever was read before it
-        // is returned.
+        // "a\nb" comes back as "ab". A read error is printed and gives "", not the part read before it.
         StringBuffer out = new StringBuffer(); 
         BufferedReader bufferedReader = null;
         
@@ -37,6 +36,7 @@ public class mystring {
            }
         } catch(Exception e) { 
             e.printStackTrace();
+            out.setLength(0);
         } finally { 
             try { 
             	// Closing the reader also closes the InputStream passed in, so callers must not
