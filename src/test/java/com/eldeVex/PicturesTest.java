@@ -186,6 +186,15 @@ public class PicturesTest {
 		Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 	}
 
+	static boolean cached(String cache, int from, int to) {
+		for (int n = from; n <= to; n++) {
+			if (!MyFile.fileExist(cache + n + "/1")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	@Test
 	public void gridCellsWaitForTheirNamesAndKeepTheirPage() {
 		Robolectric.buildActivity(welcomea.class).setup();
@@ -205,7 +214,8 @@ public class PicturesTest {
 		String cache = mysp.get(grid, "AppSavePathWpJunshi");
 		Ui.waitFor(() -> MyFile.fileExist(cache + "109/1"));
 		grid.findViewById(R.id.WpGridATVNextPics).performClick();
-		Ui.waitFor(() -> MyFile.fileExist(cache + "97/1"));
+		// both pages' pictures in, so no request of theirs is still on its way
+		Ui.waitFor(() -> cached(cache, 97, 120));
 		// page 1 again with its pictures not cached, and on to page 2 before they come
 		for (int n = 109; n <= 120; n++) {
 			new File(cache + n + "/1").delete();
@@ -213,14 +223,7 @@ public class PicturesTest {
 		grid.findViewById(R.id.WpGridATVLastPics).performClick();
 		grid.findViewById(R.id.WpGridATVNextPics).performClick();
 		android.graphics.drawable.Drawable page2 = grid.findViewById(R.id.WpGridATV1_1).getBackground();
-		Ui.waitFor(() -> {
-			for (int n = 109; n <= 120; n++) {
-				if (!MyFile.fileExist(cache + n + "/1")) {
-					return false;
-				}
-			}
-			return true;
-		});
+		Ui.waitFor(() -> cached(cache, 109, 120));
 		// the late pictures of page 1 went to the cache, not over page 2's cells
 		assertSame(page2, grid.findViewById(R.id.WpGridATV1_1).getBackground());
 	}
