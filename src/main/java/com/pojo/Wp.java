@@ -8,9 +8,9 @@ import com.util.MyWeb;
 import com.util.mysp;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.net.URLEncoder;
 
 public class Wp
 {

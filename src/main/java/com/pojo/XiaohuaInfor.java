@@ -11,8 +11,8 @@ import com.util.mysp;
 import com.util.mystring;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.net.URLEncoder;
+import java.util.HashMap;
 
 /**
  * @param 笑话 

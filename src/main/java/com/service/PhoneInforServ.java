@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.util.MyWeb;
 import com.util.mysp;
+
 import java.net.URLEncoder;
 
 public class PhoneInforServ {

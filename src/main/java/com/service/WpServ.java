@@ -6,9 +6,9 @@ import com.util.MyWeb;
 import com.util.mysp;
 import com.util.mystring;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.net.URLEncoder;
 
 public class WpServ {
 	HashMap<String,String> map=null;

@@ -14,8 +14,8 @@ import com.util.mymsg;
 import com.util.mysp;
 import com.util.mystring;
 
-import java.util.HashMap;
 import java.net.URLEncoder;
+import java.util.HashMap;
 
 /**
  * Loaders here return "" when nothing was shown and "O" on success. Callers test for "" only.

@@ -9,9 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -222,7 +223,7 @@ public class PicturesTest {
 		}
 		grid.findViewById(R.id.WpGridATVLastPics).performClick();
 		grid.findViewById(R.id.WpGridATVNextPics).performClick();
-		android.graphics.drawable.Drawable page2 = grid.findViewById(R.id.WpGridATV1_1).getBackground();
+		Drawable page2 = grid.findViewById(R.id.WpGridATV1_1).getBackground();
 		Ui.waitFor(() -> cached(cache, 109, 120));
 		// the late pictures of page 1 went to the cache, not over page 2's cells
 		assertSame(page2, grid.findViewById(R.id.WpGridATV1_1).getBackground());
