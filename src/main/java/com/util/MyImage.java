@@ -36,8 +36,7 @@ public class MyImage {
   public static Drawable bitmap2Drawable(Bitmap bm) {
     // This constructor takes no Resources, so the drawable uses the default density, not the
     // screen's.
-    BitmapDrawable bd = new BitmapDrawable(bm);
-    return bd;
+    return new BitmapDrawable(bm);
   }
 
   /**
@@ -45,8 +44,7 @@ public class MyImage {
    */
 
   public static Drawable file2Drawable(String url) {
-    Drawable drawable = bitmap2Drawable(file2Bitmap(url));
-    return drawable;
+    return bitmap2Drawable(file2Bitmap(url));
   }
 
   /**
@@ -107,23 +105,21 @@ public class MyImage {
       // 屏幕竖，图片横，按实际手机长度显示
       int zoomX = (int) showZhenX;
       int zoomY = (int) (zoomX * height / width);
-      s_width = (int) zoomX;
-      s_height = (int) zoomY;
+      s_width = zoomX;
+      s_height = zoomY;
 
     } else {
       // 代表这个图屏幕和图片都是竖的
       // 屏幕横，图片竖，按实际手机宽度现实图片
       int zoomY = (int) showZhenY;
       int zoomX = (int) (zoomY * width / height);
-      s_width = (int) zoomX;
-      s_height = (int) zoomY;
+      s_width = zoomX;
+      s_height = zoomY;
     }
 
     // 图片拉伸
-    int newWidth = s_width;
-    int newHeight = s_height;
-    float scaleWidth = ((float) newWidth) / width;
-    float scaleHeight = ((float) newHeight) / height;
+    float scaleWidth = s_width / width;
+    float scaleHeight = s_height / height;
 
     Matrix matrix = new Matrix();
     matrix.postScale(scaleWidth, scaleHeight);
@@ -131,8 +127,7 @@ public class MyImage {
     // Uses the whole source as the region. Filter true smooths the scaling.
     Bitmap resizedBitmap = Bitmap.createBitmap(src, 0, 0, (int) width, (int) height, matrix, true);
 
-    BitmapDrawable bmd = new BitmapDrawable(resizedBitmap);
-    return bmd;
+    return new BitmapDrawable(resizedBitmap);
   }
 
   /**
@@ -144,8 +139,7 @@ public class MyImage {
    */
   public static BitmapDrawable file2FitBitmapDrawable(Context context, String url) {
     Bitmap bitmap = file2Bitmap(url);
-    BitmapDrawable Bmd = bitmap2FitBitmapDrawable(context, bitmap);
-    return Bmd;
+    return bitmap2FitBitmapDrawable(context, bitmap);
   }
 
   /**
@@ -157,8 +151,7 @@ public class MyImage {
    */
   public static BitmapDrawable drawable2FitBitmapDrawable(Context context, Drawable drawable) {
     Bitmap bitmap = drawable2Bitmap(drawable);
-    BitmapDrawable Bmd = bitmap2FitBitmapDrawable(context, bitmap);
-    return Bmd;
+    return bitmap2FitBitmapDrawable(context, bitmap);
   }
 
   /**

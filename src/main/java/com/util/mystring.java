@@ -122,7 +122,7 @@ public class mystring {
 		return temp;
 	}
 	
-	public static String plus(String str1,String str2){
+	public static String multiply(String str1,String str2){
 		String temp = "";
 		float f1 = string2Float(str1);
 		float f2 = string2Float(str2);
@@ -131,14 +131,14 @@ public class mystring {
 		return temp;
 	}
 	
-	public static String plus(EditText ET1,EditText ET2){
+	public static String multiply(EditText ET1,EditText ET2){
 		String temp = "0";
 		float f = string2Float(ET1.getText().toString());
 		f *= string2Float(ET2.getText().toString());
 		temp = float2String(f);
 		return temp;
 	}
-	public static String plus(EditText ET1,String str){
+	public static String multiply(EditText ET1,String str){
 		String temp = "0";
 		float f = string2Float(ET1.getText().toString());
 		f *= string2Float(str);
