@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -59,7 +60,7 @@ public class MyWeb {
 		try {
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 8000);
 			HttpResponse response = client.execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result=EntityUtils.toString(response.getEntity(), "gb2312");
 			} 
 			else{
@@ -125,7 +126,7 @@ public class MyWeb {
 			HttpClient client=new DefaultHttpClient();
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 6000);
 			HttpResponse response = client.execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result=EntityUtils.toString(response.getEntity(), "UTF-8");
 			}
 			// an answer not read (any other status) is let go with its connection
@@ -156,7 +157,7 @@ public class MyWeb {
 			HttpClient client=new DefaultHttpClient();
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT,6000);
 			HttpResponse response = client.execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result=EntityUtils.toString(response.getEntity(), "UTF-8");
 			}
 			// an answer not read (any other status) is let go with its connection
@@ -185,7 +186,7 @@ public class MyWeb {
 			HttpClient client=new DefaultHttpClient();
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 12000);
 			HttpResponse response = client.execute(request);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result=EntityUtils.toString(response.getEntity(), "gb2312");
 			}
 			// an answer not read (any other status) is let go with its connection
