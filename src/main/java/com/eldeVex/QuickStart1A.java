@@ -772,15 +772,15 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 					switch(wifiState){  
 							case (WifiManager.WIFI_STATE_DISABLING):  
 								wifiManager.setWifiEnabled(true);
-								mytv.setTextGood((TextView)view);
+								mytv.setTextGood(view);
 								break;  
 							case (WifiManager.WIFI_STATE_DISABLED):  
 								wifiManager.setWifiEnabled(true);
-								mytv.setTextGood((TextView)view);
+								mytv.setTextGood(view);
 								break;  
 							default:  
 								wifiManager.setWifiEnabled(false);
-								mytv.setTextBad((TextView)view);
+								mytv.setTextBad(view);
 								break;  
 						}  
 			}else if(what.equals("手电筒")){
@@ -798,7 +798,7 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 						camera.setParameters(parameters);
 						camera.release();
 						cameraInd=0;
-						mytv.setTextBad((TextView)view);
+						mytv.setTextBad(view);
 					}else if (cameraInd==0) {
 						parameters.setFlashMode(Parameters.FLASH_MODE_ON);
 						// This replaces FLASH_MODE_ON; only the last mode set reaches
@@ -806,7 +806,7 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 						parameters.setFlashMode( Parameters.FLASH_MODE_TORCH );
 						camera.setParameters(parameters);
 						cameraInd=1;
-						mytv.setTextGood((TextView)view);
+						mytv.setTextGood(view);
 					}
 				}else {
 					mymsg.m(context,"您的手机没有手电筒");
@@ -822,10 +822,10 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 						// tap while it is turning on disables it.
 						if(bluetoothAdapter.getState()!=BluetoothAdapter.STATE_OFF&&bluetoothAdapter.getState()!=BluetoothAdapter.STATE_TURNING_OFF){
 							bluetoothAdapter.disable();
-							mytv.setTextBad((TextView)view);
+							mytv.setTextBad(view);
 						}else{
 							bluetoothAdapter.enable();
-							mytv.setTextGood((TextView)view);
+							mytv.setTextGood(view);
 						}
 					}
 
@@ -834,9 +834,9 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 				// The label is flipped to the expected new state before the broadcast is sent. If
 				// sending throws CanceledException, the label still shows the flipped state.
 				if (GPSBoolean) {  
-					mytv.setTextBad((TextView)view);
+					mytv.setTextBad(view);
 				} else {
-					mytv.setTextGood((TextView)view);
+					mytv.setTextGood(view);
 				}
 				Intent gpsiIntent = new Intent();   
 				gpsiIntent.setClassName("com.android.settings",   
@@ -879,10 +879,10 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 					 } catch (Exception e) { }
 					 if(isOpen){
 						 setMobileDataEnabledMethod.invoke(iConnectivityManager,false);
-						 mytv.setTextBad((TextView)view);
+						 mytv.setTextBad(view);
 					 }else{
 						 setMobileDataEnabledMethod.invoke(iConnectivityManager,true);
-						 mytv.setTextGood((TextView)view);
+						 mytv.setTextGood(view);
 					 }
 				} catch (Exception e) {
 					 e.printStackTrace();
@@ -897,9 +897,9 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 						e.printStackTrace();
 				}
 				if( gravity==1){
-					 mytv.setTextBad((TextView)view);
+					 mytv.setTextBad(view);
 				 }else{
-					 mytv.setTextGood((TextView)view);
+					 mytv.setTextGood(view);
 				 }
 			}else if(what.equals("笑话"))
 			{
@@ -960,11 +960,11 @@ public class QuickStart1A extends mya implements OnTouchListener,OnClickListener
 				    // 1000 ms, over and over.
 				    vibrator.vibrate(new long[]{vibratorStand,vibratorLong}, 0);
 				    vibratorInd=1;
-				    mytv.setTextGood((TextView)view);
+				    mytv.setTextGood(view);
 				}else {
 					vibrator.cancel();
 					vibratorInd=0;
-					mytv.setTextBad((TextView)view);
+					mytv.setTextBad(view);
 				}
 			}else if(what.equals("按摩变快")){
 				// Speed changes apply only while the massager runs (vibratorInd 1), which also

@@ -157,7 +157,7 @@ public class mya extends com.galvilor.mya implements AdapterView.OnItemClickList
 	{
 		// Entries are told apart only by their shown text, so two branches with equal text always
 		// run the first one.
-		String itemName = (String) ((HashMap<String,String>)parent.getItemAtPosition(position)).get("a");
+		String itemName = ((HashMap<String,String>)parent.getItemAtPosition(position)).get("a");
 
 		if (itemName.equals(getResources().getString(R.string.add)))
 		{
