@@ -234,7 +234,7 @@ public class WpGridA extends mya implements View.OnTouchListener,View.OnClickLis
 		// The button text size comes from the QuickStartKuangFontSize preference, read as a float.
 		mytv.setTextSize(mystring.string2Float(mysp.get(context, "QuickStartKuangFontSize")), wpGridATVLastPics,wpGridATVPics,wpGridATVNextPics);
 		mytv.setTextColor(Color.BLACK, wpGridATVLastPics,wpGridATVPics,wpGridATVNextPics);
-		LinearLayout aDLinearLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
+		LinearLayout adLinearLayout = (LinearLayout) findViewById(R.id.AdLinearLayout);
 	}
 	/**
 	 * Runs the lookup on a worker thread and hands the list to loadPictureNumsHandler. The

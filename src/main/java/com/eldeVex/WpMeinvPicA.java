@@ -204,9 +204,9 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 			} else if (event.getAction() == MotionEvent.ACTION_UP)
 			{
 				// Only 'r' steps back; both 'l' and 'c' step forward.
-				char char1 = TouchPosition.getPosition(xStart, yStart,
+				char position = TouchPosition.getPosition(xStart, yStart,
 						event.getX(), event.getY());
-				if (char1 == 'r')
+				if (position == 'r')
 				{
 					// previous
 
@@ -253,7 +253,7 @@ public class WpMeinvPicA extends com.galvilor.mya implements
 
 					}
 
-				} else if (char1 == 'l' || char1 == 'c')
+				} else if (position == 'l' || position == 'c')
 				{
 					// next
 					if (linkNum.equals(linkNumMax))

@@ -455,10 +455,10 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 
-			char Position = TouchPosition.getPosition(xStart, yStart,
+			char position = TouchPosition.getPosition(xStart, yStart,
 					event.getX(), event.getY());
 
-			if (Position == 'r') {
+			if (position == 'r') {
 				Xiaohua1ASV.scrollTo(0, 0);
 				if (xiaoHuaServ.loadLastXiaoHua(context, Xiaohua1ATV,
 						Xiaohua1ATVIndGood, Xiaohua1ATVIndBad, Xiaohua1ATVTs,
@@ -471,7 +471,7 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 						mymsg.m(context, "在早八点到晚十点间上线将会获得海量笑话和美图。");
 					}
 				}
-			} else if (Position == 'l') {
+			} else if (position == 'l') {
 				Xiaohua1ASV.scrollTo(0, 0);
 				if (xiaoHuaServ.loadNextXiaoHua(context, Xiaohua1ATV,
 						Xiaohua1ATVIndGood, Xiaohua1ATVIndBad, Xiaohua1ATVTs,
@@ -487,7 +487,7 @@ public class Xiaohua1A extends mya implements View.OnClickListener,
 						downloadNext10XiaoHua();
 					}
 				}
-			} else if (Position == 'c') {
+			} else if (position == 'c') {
 				Xiaohua1ASV.scrollTo(0, 0);
 
 				if (v.getClass().toString()
