@@ -12,8 +12,7 @@ public class MyTime {
  * Returns a new instance set to the current time on every call, so callers may change it.
  */
 public static Calendar c(){
-	Calendar c = Calendar.getInstance();
-	return c;
+	return Calendar.getInstance();
 }
 	
 /**
@@ -53,13 +52,13 @@ public static String dayOfWeek(){
 	String xingQiString = null;
 	int xingQiInt = c.get(Calendar.DAY_OF_WEEK);
 	switch(xingQiInt){
-	case 1:xingQiString = "星期日";break;
-	case 2:xingQiString = "星期一";break;
-	case 3:xingQiString = "星期二";break;
-	case 4:xingQiString = "星期三";break;
-	case 5:xingQiString = "星期四";break;
-	case 6:xingQiString = "星期五";break;
-	case 7:xingQiString = "星期六";break;
+	case Calendar.SUNDAY:xingQiString = "星期日";break;
+	case Calendar.MONDAY:xingQiString = "星期一";break;
+	case Calendar.TUESDAY:xingQiString = "星期二";break;
+	case Calendar.WEDNESDAY:xingQiString = "星期三";break;
+	case Calendar.THURSDAY:xingQiString = "星期四";break;
+	case Calendar.FRIDAY:xingQiString = "星期五";break;
+	case Calendar.SATURDAY:xingQiString = "星期六";break;
 	}
 	return xingQiString;
 }
